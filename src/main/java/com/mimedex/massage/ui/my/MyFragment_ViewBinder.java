@@ -1,0 +1,14 @@
+package com.mimedex.massage.ui.my;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates MyFragment's binding; onDestroyView releases the Unbinder it returns.
+ */
+public final class MyFragment_ViewBinder implements ViewBinder<MyFragment> {
+  @Override public Unbinder bind(Finder finder, MyFragment target, Object source) {
+    return new MyFragment_ViewBinding<>(target, finder, source);
+  }
+}

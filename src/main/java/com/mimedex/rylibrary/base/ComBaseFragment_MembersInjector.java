@@ -1,0 +1,54 @@
+package com.mimedex.rylibrary.base;
+
+import android.support.v4.app.Fragment;
+
+import com.mimedex.rylibrary.ComApp;
+import com.mimedex.rylibrary.util.LoadingDialogHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a ComBaseFragment: inherited Fragment members first, then app and loadingDialogHelper.
+ */
+public final class ComBaseFragment_MembersInjector
+    implements MembersInjector<ComBaseFragment> {
+  private final MembersInjector<Fragment> supertypeInjector;
+  private final Provider<ComApp> appProvider;
+  private final Provider<LoadingDialogHelper> loadingDialogHelperProvider;
+
+  public ComBaseFragment_MembersInjector(
+      MembersInjector<Fragment> supertypeInjector,
+      Provider<ComApp> appProvider,
+      Provider<LoadingDialogHelper> loadingDialogHelperProvider) {
+    // These asserts run only with assertions enabled; otherwise a null argument is stored and
+    // fails later in injectMembers.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert loadingDialogHelperProvider != null;
+    this.loadingDialogHelperProvider = loadingDialogHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(ComBaseFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Supertype members go first so inherited fields are set before this class's; each provider
+    // get() runs once per injection.
+    supertypeInjector.injectMembers(instance);
+    instance.app = appProvider.get();
+    instance.loadingDialogHelper = loadingDialogHelperProvider.get();
+  }
+
+  public static MembersInjector<ComBaseFragment> create(
+      MembersInjector<Fragment> supertypeInjector,
+      Provider<ComApp> appProvider,
+      Provider<LoadingDialogHelper> loadingDialogHelperProvider) {
+    return new ComBaseFragment_MembersInjector(
+        supertypeInjector, appProvider, loadingDialogHelperProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.mimedex.rylibrary.model.params;
+
+/**
+ * Adds no fields of its own beyond PageParamsBase.
+ */
+public class SmsParams extends PageParamsBase {
+}

@@ -1,0 +1,11 @@
+package com.mimedex.rylibrary.util.alipay;
+
+/**
+ * 类名 SignUtils<br/>
+ * 类路径 <br/>
+ * 描述 <br/>
+ *<br/>
+ */
+@Deprecated
+public class SignUtils {
+}

@@ -1,0 +1,16 @@
+package com.mimedex.rylibrary.view;
+
+import com.mimedex.rylibrary.model.WithdrawalsInfo;
+
+/**
+ * 类名 WithdrawsMvpView<br/>
+ * 类路径 <br/>
+ * 描述 <br/>
+ */
+public interface WithdrawsMvpView extends TipCommonMvpView{
+
+    /**
+     * Uses WithdrawalsInfo though the interface says Withdraws; search for both spellings.
+     */
+    void withdrawsSuccess(WithdrawalsInfo withdrawalsInfo);
+}

@@ -1,0 +1,272 @@
+package com.mimedex.rylibrary.view.widget;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.mimedex.rylibrary.R;
+import com.mimedex.rylibrary.util.LogX;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.zhy.autolayout.AutoFrameLayout;
+
+public class WebViewCommon extends AutoFrameLayout {
+
+    private static final String TAG="WebViewCommon";
+    private WebView webview;//Webview
+    private RYEmptyView emptyview;//空白显示
+    private MyWebChromeClient mWebChromeClient;
+    private boolean notError=true;//error状态
+    private boolean isFirst=true;//是否首次加载
+
+    public MyWebChromeClient getWebChromeClient() {
+        return mWebChromeClient;
+    }
+
+    /**
+     * This replaces only the stored reference; the WebView keeps the client installed in
+     * initLayout.
+     */
+    public void setWebChromeClient(MyWebChromeClient webChromeClient) {
+        mWebChromeClient = webChromeClient;
+    }
+
+    public boolean isNotError() {
+        return notError;
+    }
+
+    public void setNotError(boolean notError) {
+        this.notError = notError;
+    }
+
+    public WebViewCommon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initLayout(context);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+    }
+
+    /**
+     * Description: 初始化
+     * @param context
+     */
+    private void initLayout(Context context) {
+        // Because the layout is attached to this frame, the lookups below search this view's own
+        // children.
+        View view= LayoutInflater.from(context).inflate(R.layout.layout_webview_common,this,true);
+        webview=view.findViewById(R.id.webview);
+        emptyview=view.findViewById(R.id.emptyview);
+        emptyview.bind(webview);
+
+        initWebViewSettings();
+        //在自定义的webviewClient中监听加载出错
+        webview.setWebViewClient(new OverrideUrlWebViewClient());
+
+        // The client is kept in a field so callers can reach it, for example to register the file
+        // chooser callback.
+        mWebChromeClient = new MyWebChromeClient(emptyview);
+        webview.setWebChromeClient(mWebChromeClient);
+    }
+
+
+
+    /**
+     * Description: 初始化webviewset
+     */
+    private void initWebViewSettings() {
+        WebSettings webSettings = webview.getSettings();
+        // 允许使用File协议
+        webSettings.setAllowFileAccess(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setLoadsImagesAutomatically(true);
+        // 是否可以使用JS开启新窗口
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        // 是否使用缓存
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webSettings.setUseWideViewPort(true);
+    }
+
+    /**
+     * Description: 加载网页
+     * @param url
+     */
+    public void loadUrl(final String url){
+        LogX.d(TAG,"loadUrl: "+url);
+        webview.loadUrl(url);
+    }
+
+    public WebView getWebview() {
+        return webview;
+    }
+
+    /**
+     * Description: 销毁webView
+     */
+    public void destroy() {
+        // The empty view is unbound and the WebView is detached from this layout before it is
+        // destroyed.
+        emptyview.unbind();
+        removeAllViews();
+        webview.destroy();
+    }
+
+    /**
+     * 监听网页加载回调，加载出错时显示错误页
+     */
+    public class OverrideUrlWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            LogX.d(TAG,"shouldOverrideUrlLoading() called with: url = [" + url + "]");
+            // Returning the superclass result lets the WebView load the URL itself instead of
+            // handing it elsewhere.
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public void onReceivedError(WebView webView, int i, String s, String s1) {
+            super.onReceivedError(webView, i, s, s1);
+            LogX.d(TAG,"onReceivedError() called with: i = [" + i + "], s = [" + s + "], s1 = [" + s1 + "]");
+            emptyview.showError();
+            // The flag is never set back to true here; only setNotError clears it.
+            notError=false;
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            super.onPageStarted(webView, s, bitmap);
+            LogX.d(TAG,"s = " + s);
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String s) {
+            super.onPageFinished(webView, s);
+            LogX.d(TAG,"s = " + s);
+
+        }
+
+        @Override
+        public void onDetectedBlankScreen(String s, int i) {
+            super.onDetectedBlankScreen(s, i);
+            LogX.d(TAG,"onDetectedBlankScreen() called with: s = [" + s + "], i = [" + i + "]");
+        }
+    }
+
+
+    /**
+     * 自定义的WebChromeClient
+     */
+    public class MyWebChromeClient extends WebChromeClient{
+
+        private static final String TAG = "MyWebChromeClient";
+
+        private OpenFileChooserCallBack mOpenFileChooserCallBack;
+
+        private RYEmptyView mEmptyView;
+
+        public MyWebChromeClient(RYEmptyView emptyView) {
+            mEmptyView = emptyView;
+        }
+
+        /**
+         * 为了下面的文件上传方法
+         * @param openFileChooserCallBack
+         */
+        public void setOpenFileChooserCallBack(OpenFileChooserCallBack openFileChooserCallBack) {
+            mOpenFileChooserCallBack = openFileChooserCallBack;
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int i) {
+            super.onProgressChanged(webView, i);
+            LogX.d(TAG,"progress = " + i);
+
+            // Only the first load drives the loading and success states. Once progress reaches
+            // 100, later navigations never show loading again.
+            if (isFirst){
+                // Progress runs from 0 to 100, so this branch fires only when the first load
+                // completes.
+                if (i >= 100){
+                    isFirst=false;
+                    mEmptyView.loadSuccuss();
+                }else {
+                    mEmptyView.showLoading();
+                }
+            }
+        }
+
+        @Override
+        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            LogX.d(TAG,"onJsAlert() called with: s = [" + s + "], s1 = [" + s1 + "], jsResult = [" + jsResult + "]");
+            AlertDialog dlg = new AlertDialog.Builder(getContext())
+                    .setTitle(null)
+                    .setMessage(s1)
+                    .setPositiveButton("确定",
+                            new AlertDialog.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog,
+                                                    int which) {
+                                    dialog.dismiss();
+                                    jsResult.cancel();
+                                }
+                            }).create();
+            dlg.show();
+            // This covers closing by back press or outside touch, where the button handler never
+            // runs.
+            dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    jsResult.cancel();
+                }
+            });
+            // Returning true tells the WebView that this dialog handles the alert. The page's
+            // script waits until jsResult is completed, so every way of closing the dialog
+            // completes it.
+            return true;
+        }
+
+        @Override
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+            // setOpenFileChooserCallBack must be called before a page asks for a file, or this
+            // throws NullPointerException.
+            mOpenFileChooserCallBack.openFileChooserCallBack(uploadMsg, acceptType);
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            mOpenFileChooserCallBack.showFileChooserCallBack(filePathCallback);
+            // Returning true means the caller's callback now owns filePathCallback and must invoke
+            // it, even with null, or later chooser requests may not fire.
+            return true;
+        }
+    }
+
+    /**
+     * WebViewCommont上传文件的回调接口，由调用者自行实现
+     */
+    public interface OpenFileChooserCallBack{
+        void showFileChooserCallBack(ValueCallback<Uri[]> filePathCallback);
+        void openFileChooserCallBack(ValueCallback<Uri> uploadMsg, String acceptType);
+    }
+
+
+
+}

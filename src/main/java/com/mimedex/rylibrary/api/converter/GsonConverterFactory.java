@@ -1,0 +1,39 @@
+package com.mimedex.rylibrary.api.converter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Reads responses with GsonResponseBodyConverter and writes @Body parameters as JSON.
+ */
+public final class GsonConverterFactory extends Converter.Factory {
+    private final Gson gson;
+
+    private GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    public static GsonConverterFactory create() {
+        return new GsonConverterFactory(new Gson());
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return new GsonResponseBodyConverter<>(gson.getAdapter(TypeToken.get(type)));
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        return new GsonRequestBodyConverter<>(gson.getAdapter(TypeToken.get(type)));
+    }
+}

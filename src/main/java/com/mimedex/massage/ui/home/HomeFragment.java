@@ -144,6 +144,8 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
         // The news icon's selected state mirrors the cached unread-message flag. It is synced
         // again on message events in locationSuccess.
         imageNews.setSelected(CacheHelper.getInstance().isHasMessage());
+        // The location or city may be known before this view exists.
+        tvLocation.setText(CacheHelper.getInstance().getCity());
 
         list.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -326,7 +328,8 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
          */
         public void setBannerList(List mLists) {
             // The click handler reads this same list, so a banner position indexes the pages
-            // shown.
+            // shown. A home answer without adverts gives an empty banner.
+            if (mLists == null) mLists = new ArrayList();
             mList = mLists;
             convenientBanner.setPages(new CBViewHolderCreator<AdverListHolder>() {
                 @Override
@@ -336,8 +339,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
             }, mList);
             convenientBanner.notifyDataSetChanged();
 
-            // mLists must not be null, because size() is called on it. The progress bar stays
-            // visible while the list is empty.
+            // The progress bar stays visible while the list is empty.
             if (mLists.size() > 0) {
                 progressbar.setVisibility(View.GONE);
             } else {

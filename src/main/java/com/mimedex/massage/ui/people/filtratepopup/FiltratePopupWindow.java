@@ -86,6 +86,7 @@ public class FiltratePopupWindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         // The anchor is recorded only by this overload, so doDismiss can clear its selected state.
+        mFiltrateViewHolder.initHolder();
         super.showAsDropDown(anchor);
         anchorView = anchor;
     }

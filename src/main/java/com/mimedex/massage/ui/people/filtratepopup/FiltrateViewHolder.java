@@ -53,24 +53,32 @@ public class FiltrateViewHolder {
         initHolder();
     }
 
-    private void initHolder() {
+    /**
+     * Fills the groups still empty: on a first run the dictionary may arrive after the holder
+     * is built, so the popup calls this again each time it opens.
+     */
+    void initHolder() {
         List<LabelItem> labelSex = new ArrayList<>();
-        // Sex and age codes are read once when the holder is built, so the labels stay fixed for
-        // its lifetime.
-        mSexCodeList = DbHelper.getInstance().getParentCodeList("USERSEX");
-        labelSex.addAll(mSexCodeList);
-        // Sex and age pass 1 as the second argument, while type passes its own label count.
-        flowLayoutSex.createFiltrateLabel(labelSex, 1);
+        if (flowLayoutSex.getChildCount() == 0) {
+            mSexCodeList = DbHelper.getInstance().getParentCodeList("USERSEX");
+            labelSex.addAll(mSexCodeList);
+            // Sex and age pass 1 as the second argument, while type passes its own label count.
+            flowLayoutSex.createFiltrateLabel(labelSex, 1);
+        }
 
         List<LabelItem> labelAge = new ArrayList<>();
-        mAgeCodeList = DbHelper.getInstance().getParentCodeList("AGE_RANGE");
-        labelAge.addAll(mAgeCodeList);
-        flowLayoutAge.createFiltrateLabel(labelAge, 1);
+        if (flowLayoutAge.getChildCount() == 0) {
+            mAgeCodeList = DbHelper.getInstance().getParentCodeList("AGE_RANGE");
+            labelAge.addAll(mAgeCodeList);
+            flowLayoutAge.createFiltrateLabel(labelAge, 1);
+        }
 
         List<LabelItem> labelType = new ArrayList<>();
-        mTypeCodeList = CacheHelper.getInstance().getTypeInfos();
-        labelType.addAll(mTypeCodeList);
-        flowLayoutType.createFiltrateLabel(labelType, labelType.size());
+        if (flowLayoutType.getChildCount() == 0) {
+            mTypeCodeList = CacheHelper.getInstance().getTypeInfos();
+            labelType.addAll(mTypeCodeList);
+            flowLayoutType.createFiltrateLabel(labelType, labelType.size());
+        }
     }
 
     @OnClick({R.id.tv_reset, R.id.tv_ok, R.id.root})

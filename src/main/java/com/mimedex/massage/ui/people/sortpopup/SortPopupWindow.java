@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.mimedex.massage.R;
 import com.mimedex.rylibrary.model.uimodel.SortItem;
+import com.mimedex.rylibrary.util.DbHelper;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 /**
@@ -90,6 +91,11 @@ public class SortPopupWindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         // The anchor is stored after showing so doDismiss can clear its selected state.
+        // On a first run the dictionary may arrive after the popup is built.
+        if (mSortViewHolder.getAdapterDatas().isEmpty()) {
+            mSortViewHolder.getAdapterDatas().addAll(DbHelper.getInstance().getParentCodeList("JISHI_SORT"));
+            mSortViewHolder.notifyDataSetChanged(mSortViewHolder.getAdapterDatas());
+        }
         super.showAsDropDown(anchor);
         anchorView = anchor;
     }

@@ -229,7 +229,7 @@ public class RYEmptyView extends RelativeLayout implements IRefreshListEmptyView
 
     @Override
     public void shoLoadFail(String erroMsg) {
-
+        showLoadFail(erroMsg);
     }
 
     /**

@@ -1,0 +1,23 @@
+// Stand-in for ShareSDK (cn.sharesdk), a sign-in and share service not rebuilt here: one Platform per name.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+    private static final Map<String, Platform> PLATFORMS = new HashMap<>();
+
+    public static void initSDK(Context context) {
+    }
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = PLATFORMS.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            PLATFORMS.put(name, platform);
+        }
+        return platform;
+    }
+}

@@ -176,7 +176,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.comBaseActivityMembersInjector =
         ComBaseActivity_MembersInjector.create(
-            MembersInjectors.<ComBaseActivity>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             getComAppProvider,
             LoadingDialogHelperProvider);
 

@@ -82,8 +82,6 @@ public class OrderListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getFragmentComponent().inject(this);
-        // Bus registration lasts from onCreate to onDestroyView.
-        registerBus();
         if (getArguments() != null) {
             orderStatusString = getArguments().getString(ORDERSTATUS);
         }
@@ -93,6 +91,8 @@ public class OrderListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.fragment_order_list, container, false);
         unbinder = ButterKnife.bind(this, mContentView);
+        // Bus registration lasts as long as the view: a page's view is rebuilt without onCreate.
+        registerBus();
         return mContentView;
     }
 

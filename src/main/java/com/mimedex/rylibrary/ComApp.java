@@ -124,7 +124,7 @@ public class ComApp extends Application {
         CacheHelper.getInstance().saveUserInfo(user);
     }
 
-    public User getUser() {
+    public User getUser_2() {
         // Falls back to the last cached login when no user is held in memory, so this can still
         // return null.
         if (user == null) {
@@ -135,11 +135,11 @@ public class ComApp extends Application {
 
     public String getCurrentUserNum() {
         // Returns an empty string when there is no user.
-        return getUser() == null ? "" : getUser().userNum;
+        return getUser_2() == null ? "" : getUser_2().userNum;
     }
 
     public String getShopNum() {
-        return getUser() == null ? "" : getUser().shopNum;
+        return getUser_2() == null ? "" : getUser_2().shopNum;
     }
 
     public boolean isLogin() {

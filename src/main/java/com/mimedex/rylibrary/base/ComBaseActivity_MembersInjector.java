@@ -2,6 +2,7 @@ package com.mimedex.rylibrary.base;
 
 import com.mimedex.rylibrary.ComApp;
 import com.mimedex.rylibrary.util.LoadingDialogHelper;
+import com.zhy.autolayout.AutoLayoutActivity;
 
 import dagger.MembersInjector;
 

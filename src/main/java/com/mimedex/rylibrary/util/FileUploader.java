@@ -3,6 +3,8 @@ package com.mimedex.rylibrary.util;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.mimedex.rylibrary.api.ApiManger;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -25,7 +27,9 @@ public class FileUploader {
     private FileUploader() {
         // Files over 512 KB go up in 256 KB chunks, with a 10 s connect timeout and a 60 s
         // response timeout.
+        // Uploads go to the backend host setting's "qiniu" path, over http.
         Configuration config = new Configuration.Builder().
+                zone(new FixedZone(new String[]{ApiManger.getHostUrl().replaceFirst("^https?://", "") + "qiniu"})).
                 chunkSize(256*1024).  //分片上传时 每片的大小
                 putThreshhold(512*1024).  //启用分片上传 阀值
                 connectTimeout(10). //链接超时

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.mimedex.rylibrary.api.ApiManger;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +23,8 @@ public class FileUtil {
     public static String IMAGEPATH = PATH + "image/";
     public static String CROP_PATH = PATH + "crop/";
     public static String imageUrl = "";
-    private static final String imageHead = "http://203.0.113.85/daowei/";
+    /** The backend host setting, under which the H5 pages live. */
+    private static final String imageHead = ApiManger.getHostUrl();
 
     /**
      * 获取图片全路径

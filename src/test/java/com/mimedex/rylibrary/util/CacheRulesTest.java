@@ -1,0 +1,72 @@
+package com.mimedex.rylibrary.util;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.mimedex.massage.AppTestBase;
+import com.mimedex.rylibrary.ComApp;
+import com.mimedex.rylibrary.model.ParentCodeInfo;
+import com.mimedex.rylibrary.model.User;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Runs on the library's own application, ComApp. */
+@Config(application = ComApp.class)
+public class CacheRulesTest extends AppTestBase {
+
+    private static ParentCodeInfo entry(String group, String code, String name) {
+        return new ParentCodeInfo(0, group, "", code, name);
+    }
+
+    private static List<String> names(List<ParentCodeInfo> list) {
+        List<String> names = new ArrayList<>();
+        for (ParentCodeInfo info : list) names.add(info.getItemName());
+        return names;
+    }
+
+    @Test
+    public void dictionaryIsReplacedAndLookedUpByParentName() {
+        DbHelper db = DbHelper.getInstance();
+        db.insertParentCodes(asList(entry("BANK_NAME", "ICBC", "old bank"), entry("USERSEX", "1", "male")));
+        // ids from the server are all 0 here: the whole list must still be stored, in its order
+        db.insertParentCodes(asList(entry("BANK_NAME", "CMB", "bank b"), entry("ORDER_STATUS", "3", "done"),
+                entry("BANK_NAME", "ABC", "bank a"), entry("QINIU_USER_IMGURL", "http://img/", "prefix")));
+        assertEquals(asList("bank b", "bank a"), names(db.getParentCodeList("BANK_NAME")));
+        assertTrue(db.getParentCodeList("USERSEX").isEmpty());
+        assertEquals("done", db.getItemName("3", "ORDER_STATUS"));
+        assertEquals("", db.getItemName("3", "BANK_NAME"));
+        assertEquals("", db.getItemName(null, "ORDER_STATUS"));
+        assertEquals("http://img/", db.getItemCode("QINIU_USER_IMGURL"));
+        assertEquals("", db.getItemCode("AGE_RANGE"));
+    }
+
+    @Test
+    public void loginStateAndUserSurviveInTheCacheUntilLogout() {
+        CacheHelper cache = CacheHelper.getInstance();
+        ComApp app = ComApp.getInstance();
+        assertFalse(cache.isLogin());
+        assertNull(cache.getLastLoginUser());
+        assertEquals("", app.getCurrentUserNum());
+
+        User user = new User();
+        user.userNum = "U77";
+        cache.setLoginStatus(true);
+        app.setUser(user);
+        assertTrue(app.isLogin());
+        assertEquals("U77", cache.getLastLoginUser().userNum);
+        assertEquals("U77", app.getCurrentUserNum());
+
+        app.setUser(null);
+        cache.setLoginStatus(false);
+        assertNull(cache.getLastLoginUser());
+        assertEquals("", app.getCurrentUserNum());
+        assertFalse(app.isLogin());
+    }
+}

@@ -204,9 +204,14 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
          * 下单
          */
         @JavascriptInterface
-        public void viewCanYu(String technicianNum) {
+        public void viewCanYu(final String technicianNum) {
             LogX.d(TAG, "viewCanYu() called with: json = [" + technicianNum + "]");
-            mWebViewPresenter.addOrder(technicianNum);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mWebViewPresenter.addOrder(technicianNum);
+                }
+            });
         }
 
 
@@ -217,15 +222,20 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
         public void bespeak(String technicianNum) {
             LogX.d(TAG, "bespeak() called with: json = [" + technicianNum + "]");
             mealNum=technicianNum;
-            if (!hasLogin()) {
-                Intent i = new Intent();
-                i.setClassName(mContext, "com.mimedex.massage.ui.login.LoginActivity");
-                startActivityForResult(i, REQUEST_CODE1);
-            } else {
-                String js = String.format("javascript:goYuyue('%s','%s')", escapeJsString(mealNum), escapeJsString(app.getCurrentUserNum()));
-                LogX.e(TAG, "js = " + js);
-                webviewCommon.loadUrl(js);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!hasLogin()) {
+                        Intent i = new Intent();
+                        i.setClassName(mContext, "com.mimedex.massage.ui.login.LoginActivity");
+                        startActivityForResult(i, REQUEST_CODE1);
+                    } else {
+                        String js = String.format("javascript:goYuyue('%s','%s')", escapeJsString(mealNum), escapeJsString(app.getCurrentUserNum()));
+                        LogX.e(TAG, "js = " + js);
+                        webviewCommon.loadUrl(js);
+                    }
+                }
+            });
         }
 
         /**
@@ -247,9 +257,14 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
          * 图片预览
          */
         @JavascriptInterface
-        public void viewBigPic(String json) {
+        public void viewBigPic(final String json) {
             LogX.d(TAG, "viewBigPic() called with: json = [" + json + "]");
-            ImageListUtil.showBigImagesWithStringList(mContext, json);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ImageListUtil.showBigImagesWithStringList(mContext, json);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -259,19 +274,29 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
         }
 
         @JavascriptInterface
-        public void updateOrder(String json) {
+        public void updateOrder(final String json) {
             LogX.d(TAG, "updateOrder() called with: json = [" + json + "]");
-            setResult(RESULT_OK);
-            webviewCommon.getWebview().reload();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    setResult(RESULT_OK);
+                    webviewCommon.getWebview().reload();
+                }
+            });
         }
 
         /**
          * 下载软件
          */
         @JavascriptInterface
-        public void downloadSoft(String softUrl) {
+        public void downloadSoft(final String softUrl) {
             LogX.d(TAG, "downloadSoft() called with: json = [" + softUrl + "]");
-            webviewCommon.loadUrl(softUrl);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webviewCommon.loadUrl(softUrl);
+                }
+            });
         }
 
         /**
@@ -293,23 +318,33 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
          * 导航
          */
         @JavascriptInterface
-        public void viewMap(String json) {
+        public void viewMap(final String json) {
             LogX.d(TAG, "viewMap() called with: json = [" + json + "]");
-            AMapUtil.Location location = GsonUtil.parseJson(json, AMapUtil.Location.class);
-            if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
-                AMapUtil.goToNaviActivity(mContext, getPackageName(), "", location.getLatitude()
-                        , location.getLongitude(), "0", "0");
-            } else {
-                showToast("没有安装高德地图客户端");
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AMapUtil.Location location = GsonUtil.parseJson(json, AMapUtil.Location.class);
+                    if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
+                        AMapUtil.goToNaviActivity(mContext, getPackageName(), "", location.getLatitude()
+                                , location.getLongitude(), "0", "0");
+                    } else {
+                        showToast("没有安装高德地图客户端");
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
-        public void savePic(String json) {
+        public void savePic(final String json) {
             LogX.d(TAG, "savePic() called with: json = [" + json + "]");
-            String[] split = json.split(",");
-            bytes = Base64.decode(split[1]);
-            createFileWithByte();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    String[] split = json.split(",");
+                    bytes = Base64.decode(split[1]);
+                    createFileWithByte();
+                }
+            });
         }
 
 
@@ -356,6 +391,8 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         LogX.d(TAG, "onRequestPermissionsResult() called with: requestCode = [" + requestCode + "], permissions = [" + permissions + "], grantResults = [" + grantResults + "]");
+        // The camera chooser's request waits in PermissionsManager, which the base class tells.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //使用MPermission对权限状态改变进行接管
         MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }

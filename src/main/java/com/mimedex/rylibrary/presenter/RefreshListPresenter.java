@@ -38,12 +38,13 @@ public class RefreshListPresenter extends RxPresenter<RefreshListMvpView> {
                             // onLoadResponse is called first on every outcome, whether success,
                             // error or failure.
                             checkNone().onLoadResponse(tag,loadType);
-                            // An empty page list shows the empty view and skips onPageResult and
-                            // both result callbacks.
+                            // Every page reports its totals, an empty one too (a count of 0);
+                            // an empty page list then shows the empty view and skips both result
+                            // callbacks.
+                            checkNone().onPageResult(result,result.obj);
                             if (result.obj.result.isEmpty()){
                                 checkNone().showEmpty(tag);
                             }else {
-                                checkNone().onPageResult(result,result.obj);
                                 // loadType must equal one of these two values exactly. Any other
                                 // value still gets onPageResult but neither result callback.
                                 if (loadType== 654654){//刷新完毕

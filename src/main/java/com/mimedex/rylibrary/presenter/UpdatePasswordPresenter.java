@@ -33,8 +33,13 @@ public class UpdatePasswordPresenter  extends RxPresenter<UpdatePasswordMvpView>
 
     private void update(String oldPassWord,String newPassWord,String oldPayPassword,String payPassword) {
         AlterLoginPayStatusParams params=new AlterLoginPayStatusParams();
-        params.setOldLoginPass(MD5.md5(oldPassWord));
-        params.setLoginPass(MD5.md5(newPassWord));
+        if (oldPayPassword == null) {
+            params.setOldLoginPass(MD5.md5(oldPassWord));
+            params.setLoginPass(MD5.md5(newPassWord));
+        } else {
+            params.setOldPayPassword(MD5.md5(oldPayPassword));
+            params.setPayPassword(MD5.md5(payPassword));
+        }
         checkNone().showLoadingView(CommonUtil.getString(R.string.in_treatment));
         Subscription subscription=apiService.updateLoginPayStatus(ComApp.getInstance().getCurrentUserNum(),params).
                 compose(RxUtil.normalSchedulers())

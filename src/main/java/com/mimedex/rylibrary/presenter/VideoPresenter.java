@@ -111,6 +111,12 @@ public class VideoPresenter extends RxPresenter<VideoMvpView> {
 
                     @Override
                     public void onError(int erroCode, String erroMsg) {
+                        checkNone().showToast(erroMsg);
+                    }
+                }, new ApiFailAction() {
+                    @Override
+                    public void onFail(String msg) {
+                        checkNone().showToast(msg);
                     }
                 }));
     }

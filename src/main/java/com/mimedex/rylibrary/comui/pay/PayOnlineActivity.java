@@ -195,7 +195,7 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
 

@@ -187,9 +187,9 @@ public class VideoListActivity extends ComBaseActivity implements View.OnClickLi
                 upTokenInfo.getBaseUrl(), upTokenInfo.getToken(), new FileUploader.UploadCallback() {
                     @Override
                     public void onComplete(FileUploader.VideoUploadInfo info) {
+                        dissMissLoading();
                         mVideoPresenter.videoAdd(app.getShopNum(), info.videoThumbQiniuUrl,
                                 String.valueOf(videoDuring), videoName, info.videoQiniuUrl);
-                        dissMissLoading();
                     }
 
                     @Override

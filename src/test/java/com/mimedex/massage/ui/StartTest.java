@@ -121,7 +121,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void locationIsCachedAndTheLoggedInUserUpdatedAtTheStandIn() throws Exception {
-        User user = login("13900000601");
+        User user = login("13760000601");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.23);

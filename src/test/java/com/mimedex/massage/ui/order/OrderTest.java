@@ -51,7 +51,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void ordersTabListsTheUsersOrdersAndATapOpensTheOrderPage() throws Exception {
-        User user = login("13900000701");
+        User user = login("13760000701");
         OrderInfo first = order(user, "M3001");
         order(user, "M3002");
         MainActivity main = ordersTab();
@@ -68,7 +68,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void eachTabListsItsStatusAndPaySuccessRefreshes() throws Exception {
-        User user = login("13900000702");
+        User user = login("13760000702");
         order(user, "M3001");
         MainActivity main = ordersTab();
         assertEquals(1, page(main, 1).getAdapter().getItemCount());

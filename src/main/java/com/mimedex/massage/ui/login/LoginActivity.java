@@ -119,7 +119,8 @@ public class LoginActivity extends BaseActivity implements LoginMvpView , Platfo
     private void login() {
             phone = edtLoginAccount.getText().toString().trim();
             password = edtLoginPassword.getText().toString().trim();
-            presenter.loginPhone(phone, MD5.md5(password),"3");
+            // An empty password goes on unhashed, so the presenter's "请输入密码" check can see it.
+            presenter.loginPhone(phone, password.isEmpty() ? password : MD5.md5(password),"3");
     }
 
     @Override
@@ -182,7 +183,13 @@ public class LoginActivity extends BaseActivity implements LoginMvpView , Platfo
             } else {
                 return;
             }
-            presenter.thirdLogin(mUserId, mThirdType);
+            // ShareSDK calls back off the main thread; the presenter shows a dialog.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    presenter.thirdLogin(mUserId, mThirdType);
+                }
+            });
         }
     }
 

@@ -165,7 +165,7 @@ public class MyFragment extends BaseFragment {
     public void refreshUserInfo(String event) {
         // Event strings that match none of these branches are ignored. Both message actions only
         // re-read the unread flag.
-        if (event.equals("refresh_user_info")) {
+        if (event.equals("refresh_user_info") || event.equals("login_success")) {
             updateUI(app.getUser_2());
             tvLocation.setText(CacheHelper.getInstance().getDefAddress());
             swipeLayout.setRefreshing(false);

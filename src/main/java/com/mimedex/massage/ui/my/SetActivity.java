@@ -76,7 +76,8 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
     }
 
     private void updateUI(IUser iUser) {
-        // Needs a logged-in user; a null from getUser_2 throws here.
+        // The screen is reachable logged out: then the rows keep their layout text.
+        if (iUser == null) return;
         tvEditLoginpass.setText(iUser.hasLoginPass() ? "修改" : "设置");
         tvEditPaypass.setText(iUser.hasPayPass() ? "修改" : "设置");
     }
@@ -137,6 +138,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
     public void onViewClicked() {
         // Picks the update or set flow by whether the pay password exists. The string tells the
         // next screen which password and which action.
+        if (!isLogin()) return;
         if(app.getUser_2().hasPayPass()) {
             UpdatePasswordActivity.start(mContext, "update_pay_password");
         }else{
@@ -146,6 +148,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
 
     @OnClick(R.id.tv_edit_loginpass)
     public void onLoginPassViewClicked() {
+        if (!isLogin()) return;
         if(app.getUser_2().hasLoginPass()) {
             UpdatePasswordActivity.start(mContext, "update_login_password");
         }else{

@@ -158,7 +158,7 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
             public void afterTextChanged(Editable editable) {
                 String money = tvWithdrawAmount.getText().toString().trim();
                 // Empty, zero and negative amounts keep the button disabled.
-                if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                if (!isAmount(money)) {
                     setBtWithdrawSelect(false);
                 } else {
                     setBtWithdrawSelect(true);
@@ -203,7 +203,7 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
     public void onClick() {
         // The checks run in this order: empty amount, unknown balance (nothing happens),
         // insufficient balance, logged-in user, then whether a pay password exists.
-        if (!StringUtil.isNotEmpty(tvWithdrawAmount.getText().toString().trim())) {
+        if (!isAmount(tvWithdrawAmount.getText().toString().trim())) {
             showToast("请输入金额");
         } else if (myMoney != null) {
             closeKeyboard(mContext, tvWithdrawAmount);
@@ -224,6 +224,11 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
                 }
             }
         }
+    }
+
+    /** A positive number; text such as "" or "." is none. */
+    private static boolean isAmount(String money) {
+        return money.matches("\\d+\\.?\\d*|\\.\\d+") && Double.parseDouble(money) > 0;
     }
 
     // 收起键盘

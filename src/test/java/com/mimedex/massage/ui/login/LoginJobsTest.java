@@ -152,11 +152,11 @@ public class LoginJobsTest extends AppTestBase {
         my(main, R.id.tv_edit).performClick();
         LoginActivity login = next(main);
         tap(login, R.id.iv_login_way_wx);
+        Intent toVerify = shadowOf(login).peekNextStartedActivity();
         VerifyPhoneActivity verify = next(login);
         verify(verify, "13900000801");
         assertTrue(verify.isFinishing());
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent,
-                shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        shadowOf(login).receiveResult(toVerify, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         settle(1500);
         assertTrue(login.isFinishing());
         assertEquals("13900000801", App.getInstance().getUser_2().loginName);

@@ -2,6 +2,7 @@ package com.mimedex.massage.ui.my;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -107,5 +108,119 @@ public class MyJobsTest extends AppTestBase {
         tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
         settle(1000);
         assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lays out a list and taps its first row. */
+    static void tapFirstRow(Activity a, int id) throws Exception {
+        ViewGroup list = (ViewGroup) a.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 1200);
+        list.getChildAt(0).performClick();
+        settle(1500);
+    }
+
+    @Test
+    public void job15to19_vipCardPaidFromTheBalanceShowsTheLevelAndTheRecord() throws Exception {
+        MainActivity main = loggedIn(RICH, "123456");
+        double before = balance("U10001");
+        my(main, R.id.tv_vip_card).performClick();
+        VIPMemberCardActivity card = next(main);
+        tap(card, R.id.btn_open_or_up);
+        VIPListActivity fees = next(card);
+        tapFirstRow(fees, R.id.list);
+        PayOnlineActivity pay = next(fees);
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        payPassword("123456");
+        settle(1500);
+        assertEquals(before - 199, balance("U10001"), 0.001);
+        assertTrue(pay.isFinishing());
+        assertEquals(2, shadowOf(pay).getNextStartedActivity().getIntExtra("MAIN_INDEX", -1));
+        assertEquals("普通会员", text(card, R.id.tv_vip_level_name));
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        account.findViewById(com.mimedex.rylibrary.R.id.tv_title_right).performClick();
+        IntegralExchangeListActivity records = next(account);
+        settle(1500);
+        ListView list = (ListView) records.findViewById(R.id.list);
+        assertTrue(list.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void job16_withdrawToTheBoundCard() throws Exception {
+        post("app/bankBind/add?commonNum=U10001&bankName=ICBC&cardNo=6222000011112222&userName=Demo");
+        MainActivity main = loggedIn(RICH, "123456");
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        settle(1000);
+        type(account, R.id.edit_withdraw_acoument, ".");
+        tap(account, R.id.btn_withdraw);
+        WithdrawActivity dot = next(account);
+        tap(dot, R.id.bt_withdraw);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        double before = balance("U10001");
+        type(account, R.id.edit_withdraw_acoument, "1");
+        tap(account, R.id.btn_withdraw);
+        WithdrawActivity withdraw = next(account);
+        settle(1000);
+        tap(withdraw, R.id.bt_withdraw);
+        payPassword("123456");
+        settle(1500);
+        assertTrue(withdraw.isFinishing());
+        assertEquals(before - 1, balance("U10001"), 0.001);
+    }
+
+    @Test
+    public void job17_bindABankCard() throws Exception {
+        addUser("13900001701", "pw1701");
+        MainActivity main = loggedIn("13900001701", "pw1701");
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        settle(1000);
+        account.findViewById(R.id.tv_user_name).performClick();
+        Intent toCard = shadowOf(account).peekNextStartedActivity();
+        BankCardAddActivity add = next(account);
+        tap(add, R.id.tv_bank_choose);
+        BankInfoListActivity banks = next(add);
+        shadowOf((ListView) banks.findViewById(R.id.lv_bank_info)).performItemClick(0);
+        banks.findViewById(com.mimedex.rylibrary.R.id.tv_title_right).performClick();
+        type(add, R.id.et_bank_card_owner, "Seventeen");
+        type(add, R.id.et_bank_card_code, "6222333344445678");
+        tap(add, R.id.btn_bank_card_next);
+        assertTrue(add.isFinishing());
+        shadowOf(account).receiveResult(toCard, Activity.RESULT_OK, null);
+        settle(1500);
+        assertTrue(text(account, R.id.tv_user_name).endsWith("(5678)"));
+    }
+
+    @Test
+    public void job20_editTheNickname() throws Exception {
+        String userNum = addUser("13900002001", "pw2001");
+        MainActivity main = loggedIn("13900002001", "pw2001");
+        my(main, R.id.tv_edit).performClick();
+        PersonalProfileActivity profile = next(main);
+        profile.findViewById(R.id.tv_edit_nickname).performClick();
+        Intent toEdit = shadowOf(profile).peekNextStartedActivity();
+        EditProfileActivity edit = next(profile);
+        type(edit, R.id.caleanableEditText, "Twenty");
+        tap(edit, R.id.btn_confirm_change);
+        shadowOf(profile).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle(1500);
+        assertEquals("Twenty", text(profile, R.id.tv_nickname));
+        assertEquals("Twenty", text(my(main, R.id.tv_user_name)));
+        assertTrue(post("app/" + userNum + "/user/info").contains("Twenty"));
+    }
+
+    @Test
+    public void job22and23_aboutUsAndNotifications() throws Exception {
+        addUser("13900002301", "pw2301");
+        MainActivity main = loggedIn("13900002301", "pw2301");
+        my(main, R.id.tv_about_us).performClick();
+        Activity about = next(main);
+        assertEquals("1.0", text(about, com.mimedex.rylibrary.R.id.tvVersionName));
+        my(main, R.id.tv_news).performClick();
+        Activity notices = next(main);
+        settle(1500);
+        RecyclerView list = (RecyclerView) notices.findViewById(com.mimedex.rylibrary.R.id.list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 }

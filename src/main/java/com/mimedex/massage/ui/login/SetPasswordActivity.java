@@ -133,12 +133,8 @@ public class SetPasswordActivity extends BaseActivity implements Topbar.onTopbar
 
     @Override
     public void alterPasswordSuccess() {
-        if (SET_LOGIN_PASSWORD.equals(type)) {
-            finish();
-        } else {
-            CacheHelper.getInstance().getUserInfo();//更新个人信息
-            finish();
-        }
+        CacheHelper.getInstance().getUserInfo();//更新个人信息 (both kinds: the settings rows read the user)
+        finish();
 
     }
 }

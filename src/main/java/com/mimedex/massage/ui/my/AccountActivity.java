@@ -148,7 +148,8 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
         customDialog.setOnClick(new CustomDialog.OnClick() {
             @Override
             public void clickOk() {
-                BankCardAddActivity.start(mContext,null);
+                // for a result, so the new card is loaded when the screen comes back
+                onCardViewClicked();
             }
         });
     }
@@ -186,7 +187,7 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BankCardAddActivity.start(mContext,null);
+                // the tap also reaches tv_user_name's own click, which opens the card screen for a result
             }
 
             @Override

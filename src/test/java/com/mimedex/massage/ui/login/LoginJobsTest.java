@@ -138,6 +138,20 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("n13900000701", text(my(main, R.id.tv_user_name)));
     }
 
+    @Test
+    public void job7_wrongPasswordShowsTheServersMessage() throws Exception {
+        addUser("13900000702", "pw0702");
+        MainActivity main = myTab();
+        my(main, R.id.tv_edit).performClick();
+        LoginActivity login = next(main);
+        type(login, R.id.edt_login_account, "13900000702");
+        type(login, R.id.edt_login_password, "wrong");
+        tap(login, R.id.btn_login);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!login.isFinishing());
+        assertTrue(!App.getInstance().isLogin());
+    }
+
     /** Phone and SMS code on the VerifyPhone screen, then "next". */
     static void verify(VerifyPhoneActivity verify, String phone) throws Exception {
         type(verify, R.id.edt_login_phone, phone);

@@ -223,4 +223,26 @@ public class MyJobsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) notices.findViewById(com.mimedex.rylibrary.R.id.list);
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
+
+    @Test
+    public void job15_wrongPayPasswordAndShortBalanceShowTheServersMessage() throws Exception {
+        String userNum = addUser("13900001501", "pw1501");
+        post("app/" + userNum + "/user/add/payPassword?payPassword=" + com.mimedex.rylibrary.util.MD5.md5("111111"));
+        MainActivity main = loggedIn("13900001501", "pw1501");
+        my(main, R.id.tv_vip_card).performClick();
+        VIPMemberCardActivity card = next(main);
+        tap(card, R.id.btn_open_or_up);
+        VIPListActivity fees = next(card);
+        tapFirstRow(fees, R.id.list);
+        PayOnlineActivity pay = next(fees);
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        payPassword("999999");
+        settle(1500);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        payPassword("111111");
+        settle(1500);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isFinishing());
+    }
 }

@@ -1,0 +1,95 @@
+package com.mimedex.massage.ui.home;
+
+import static com.mimedex.massage.ui.home.HomeScreens.findText;
+import static com.mimedex.massage.ui.home.HomeScreens.nextStarted;
+import static com.mimedex.massage.ui.home.HomeScreens.open;
+import static com.mimedex.massage.ui.home.HomeScreens.startMain;
+import static com.mimedex.massage.ui.home.HomeScreens.tap;
+import static com.mimedex.massage.ui.home.HomeScreens.tapRow;
+import static com.mimedex.massage.ui.home.HomeScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mimedex.massage.AppTestBase;
+import com.mimedex.massage.R;
+import com.mimedex.massage.ui.MainActivity;
+import com.mimedex.massage.ui.login.LoginActivity;
+import com.mimedex.massage.ui.login.LoginJobsTest;
+import com.mimedex.massage.ui.search.SearchActivity;
+import com.mimedex.massage.ui.videolist.VideoListActivity;
+import com.mimedex.rylibrary.model.HomeInfo;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+
+/**
+ * Jobs 2, 3 and 25 from the app's start: the home page, switching city, the member videos.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
+public class HomeJobsTest extends AppTestBase {
+
+    @Test
+    public void homeShowsEverySectionAndEachTapOpensItsPage() throws Exception {
+        final MainActivity main = startMain();
+        waitUntil(() -> findText(main, "静心养生馆") != null);
+        for (String shown : new String[]{"推拿按摩", "推荐套餐", "全身推拿60分钟", "推荐技师", "李技师", "推荐商家"})
+            assertNotNull(shown, findText(main, shown));
+
+        tapRow(findText(main, "推拿按摩"));
+        assertEquals(hostUrl() + "app/page/classfly?userNum=&typeNum=T01", nextStarted().getStringExtra("url"));
+        tapRow(findText(main, "李技师"));
+        assertEquals(hostUrl() + "app/page/technician_details?shopNum=J2001&userNum=", nextStarted().getStringExtra("url"));
+        tap((View) findText(main, "更多商家").getParent());
+        assertTrue(nextStarted().getStringExtra("url").startsWith(hostUrl() + "app/pageshow/all_merchant?userNum=&longitude="));
+        tap(main.findViewById(R.id.edit_query));
+        open(SearchActivity.class);
+
+        // an answer without adverts leaves the banner empty, its progress bar showing
+        View progress = main.findViewById(R.id.progressbar);
+        assertEquals(View.GONE, progress.getVisibility());
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_0")).obtainHomeDatasSuccess(new HomeInfo());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+    }
+
+    @Test
+    public void pickingACityRelabelsHome() throws Exception {
+        MainActivity main = startMain();
+        TextView label = (TextView) main.findViewById(R.id.tv_location);
+        tap(label);
+        final SwitchCityActivity cities = open(SwitchCityActivity.class);
+        waitUntil(() -> findText(cities, "杭州") != null);
+        assertNotNull(findText(cities, "H"));
+
+        ((EditText) cities.findViewById(R.id.edt_search)).setText("杭");
+        waitUntil(() -> findText(cities, "搜索结果") != null && findText(cities, "上海") == null);
+        tapRow(findText(cities, "搜索结果")); // a label row is not a city
+        assertTrue(!cities.isFinishing());
+        tapRow(findText(cities, "杭州"));
+        waitUntil(() -> cities.isFinishing() && "杭州".equals(label.getText().toString()));
+    }
+
+    @Test
+    public void memberVideosOpenAfterLoginForTheMembersIcon() throws Exception {
+        LoginJobsTest.addUser("13900002501", "pw2501"); // a member of the lowest level
+        final MainActivity main = startMain();
+        waitUntil(() -> findText(main, "会员专享") != null);
+        tapRow(findText(main, "会员专享")); // the login gate first
+        final LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_login_account)).setText("13900002501");
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText("pw2501");
+        tap(login.findViewById(R.id.btn_login));
+        waitUntil(login::isFinishing);
+
+        tapRow(findText(main, "会员专享"));
+        final VideoListActivity videos = open(VideoListActivity.class);
+        waitUntil(() -> findText(videos, "会员专享推拿") != null);
+        assertEquals(2, ((RecyclerView) videos.findViewById(R.id.list_item_recycler)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,248 @@
+package com.mimedex.massage.ui.my;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mimedex.massage.App;
+import com.mimedex.massage.AppTestBase;
+import com.mimedex.massage.R;
+import com.mimedex.massage.ui.MainActivity;
+import com.mimedex.massage.ui.login.LoginActivity;
+import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mimedex.massage.ui.login.LoginJobsTest.addUser;
+import static com.mimedex.massage.ui.login.LoginJobsTest.loggedIn;
+import static com.mimedex.massage.ui.login.LoginJobsTest.my;
+import static com.mimedex.massage.ui.login.LoginJobsTest.myTab;
+import static com.mimedex.massage.ui.login.LoginJobsTest.next;
+import static com.mimedex.massage.ui.login.LoginJobsTest.post;
+import static com.mimedex.massage.ui.login.LoginJobsTest.settle;
+import static com.mimedex.massage.ui.login.LoginJobsTest.tap;
+import static com.mimedex.massage.ui.login.LoginJobsTest.text;
+import static com.mimedex.massage.ui.login.LoginJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 13-23 of the My tab (account, payment, withdraw, bank card, VIP, records, profile, settings), from the launcher. */
+public class MyJobsTest extends AppTestBase {
+    /** The seeded user of the stand-in: the only one with a balance (500) and a pay password (123456). */
+    private static final String RICH = "13800000001";
+
+    /** The balance the stand-in holds for a user. */
+    static double balance(String userNum) throws Exception {
+        String answer = post("app/" + userNum + "/center/get");
+        return Double.parseDouble(answer.replaceAll("(?s).*\"accountBalance\":([0-9.]+).*", "$1"));
+    }
+
+    /** Types into the pay-password popup that is showing. */
+    static void payPassword(String password) {
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) popup.getChildAt(1)).setText(password);
+    }
+
+    @Test
+    public void job13_pullToRefreshShowsTheServersNickname() throws Exception {
+        String userNum = addUser("13900001301", "pw1301");
+        MainActivity main = loggedIn("13900001301", "pw1301");
+        assertEquals("n13900001301", text(my(main, R.id.tv_user_name)));
+        post("app/" + userNum + "/user/update?nickName=Thirteen");
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) my(main, R.id.swipeLayout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle(1500);
+        assertEquals("Thirteen", text(my(main, R.id.tv_user_name)));
+        assertTrue(!swipe.isRefreshing());
+    }
+
+    @Test
+    public void job21_settingsLoggedOutThenLogout() throws Exception {
+        MainActivity main = myTab();
+        my(main, R.id.tv_system_setting).performClick();
+        SetActivity out = next(main); // reachable logged out
+        out.findViewById(R.id.tv_edit_loginpass).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        addUser("13900002101", "pw2101");
+        main = loggedIn("13900002101", "pw2101");
+        my(main, R.id.tv_system_setting).performClick();
+        SetActivity set = next(main);
+        assertEquals("修改", text(set, R.id.tv_edit_loginpass));
+        tap(set, R.id.btn_exit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        assertNull(App.getInstance().getUser_2());
+        assertTrue(set.isFinishing());
+        assertEquals(1, shadowOf(set).getNextStartedActivity().getIntExtra("start_type", -1));
+    }
+
+    @Test
+    public void job14_rechargeOrderGoesToOnlinePaymentWhichAlipayLeavesUnpaid() throws Exception {
+        addUser("13900001401", "pw1401");
+        MainActivity main = loggedIn("13900001401", "pw1401");
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        settle(1000);
+        RecyclerView grid = (RecyclerView) account.findViewById(R.id.gridview);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 600);
+        grid.getChildAt(0).performClick();
+        settle(1500);
+        PayOnlineActivity pay = next(account);
+        assertEquals("¥100.00", ((TextView) pay.findViewById(com.mimedex.rylibrary.R.id.tv_pay_sum)).getText().toString());
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        settle(1000);
+        assertEquals("用户取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lays out a list and taps its first row. */
+    static void tapFirstRow(Activity a, int id) throws Exception {
+        ViewGroup list = (ViewGroup) a.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 1200);
+        list.getChildAt(0).performClick();
+        settle(1500);
+    }
+
+    @Test
+    public void job15to19_vipCardPaidFromTheBalanceShowsTheLevelAndTheRecord() throws Exception {
+        MainActivity main = loggedIn(RICH, "123456");
+        double before = balance("U10001");
+        my(main, R.id.tv_vip_card).performClick();
+        VIPMemberCardActivity card = next(main);
+        tap(card, R.id.btn_open_or_up);
+        VIPListActivity fees = next(card);
+        tapFirstRow(fees, R.id.list);
+        PayOnlineActivity pay = next(fees);
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        payPassword("123456");
+        settle(1500);
+        assertEquals(before - 199, balance("U10001"), 0.001);
+        assertTrue(pay.isFinishing());
+        assertEquals(2, shadowOf(pay).getNextStartedActivity().getIntExtra("MAIN_INDEX", -1));
+        assertEquals("普通会员", text(card, R.id.tv_vip_level_name));
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        account.findViewById(com.mimedex.rylibrary.R.id.tv_title_right).performClick();
+        IntegralExchangeListActivity records = next(account);
+        settle(1500);
+        ListView list = (ListView) records.findViewById(R.id.list);
+        assertTrue(list.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void job16_withdrawToTheBoundCard() throws Exception {
+        post("app/bankBind/add?commonNum=U10001&bankName=ICBC&cardNo=6222000011112222&userName=Demo");
+        MainActivity main = loggedIn(RICH, "123456");
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        settle(1000);
+        type(account, R.id.edit_withdraw_acoument, ".");
+        tap(account, R.id.btn_withdraw);
+        WithdrawActivity dot = next(account);
+        tap(dot, R.id.bt_withdraw);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        double before = balance("U10001");
+        type(account, R.id.edit_withdraw_acoument, "1");
+        tap(account, R.id.btn_withdraw);
+        WithdrawActivity withdraw = next(account);
+        settle(1000);
+        tap(withdraw, R.id.bt_withdraw);
+        payPassword("123456");
+        settle(1500);
+        assertTrue(withdraw.isFinishing());
+        assertEquals(before - 1, balance("U10001"), 0.001);
+    }
+
+    @Test
+    public void job17_bindABankCard() throws Exception {
+        addUser("13900001701", "pw1701");
+        MainActivity main = loggedIn("13900001701", "pw1701");
+        my(main, R.id.tv_account).performClick();
+        AccountActivity account = next(main);
+        settle(1000);
+        account.findViewById(R.id.tv_user_name).performClick();
+        Intent toCard = shadowOf(account).peekNextStartedActivity();
+        BankCardAddActivity add = next(account);
+        tap(add, R.id.tv_bank_choose);
+        BankInfoListActivity banks = next(add);
+        shadowOf((ListView) banks.findViewById(R.id.lv_bank_info)).performItemClick(0);
+        banks.findViewById(com.mimedex.rylibrary.R.id.tv_title_right).performClick();
+        type(add, R.id.et_bank_card_owner, "Seventeen");
+        type(add, R.id.et_bank_card_code, "6222333344445678");
+        tap(add, R.id.btn_bank_card_next);
+        assertTrue(add.isFinishing());
+        shadowOf(account).receiveResult(toCard, Activity.RESULT_OK, null);
+        settle(1500);
+        assertTrue(text(account, R.id.tv_user_name).endsWith("(5678)"));
+    }
+
+    @Test
+    public void job20_editTheNickname() throws Exception {
+        String userNum = addUser("13900002001", "pw2001");
+        MainActivity main = loggedIn("13900002001", "pw2001");
+        my(main, R.id.tv_edit).performClick();
+        PersonalProfileActivity profile = next(main);
+        profile.findViewById(R.id.tv_edit_nickname).performClick();
+        Intent toEdit = shadowOf(profile).peekNextStartedActivity();
+        EditProfileActivity edit = next(profile);
+        type(edit, R.id.caleanableEditText, "Twenty");
+        tap(edit, R.id.btn_confirm_change);
+        shadowOf(profile).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle(1500);
+        assertEquals("Twenty", text(profile, R.id.tv_nickname));
+        assertEquals("Twenty", text(my(main, R.id.tv_user_name)));
+        assertTrue(post("app/" + userNum + "/user/info").contains("Twenty"));
+    }
+
+    @Test
+    public void job22and23_aboutUsAndNotifications() throws Exception {
+        addUser("13900002301", "pw2301");
+        MainActivity main = loggedIn("13900002301", "pw2301");
+        my(main, R.id.tv_about_us).performClick();
+        Activity about = next(main);
+        assertEquals("1.0", text(about, com.mimedex.rylibrary.R.id.tvVersionName));
+        my(main, R.id.tv_news).performClick();
+        Activity notices = next(main);
+        settle(1500);
+        RecyclerView list = (RecyclerView) notices.findViewById(com.mimedex.rylibrary.R.id.list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void job15_wrongPayPasswordAndShortBalanceShowTheServersMessage() throws Exception {
+        String userNum = addUser("13900001501", "pw1501");
+        post("app/" + userNum + "/user/add/payPassword?payPassword=" + com.mimedex.rylibrary.util.MD5.md5("111111"));
+        MainActivity main = loggedIn("13900001501", "pw1501");
+        my(main, R.id.tv_vip_card).performClick();
+        VIPMemberCardActivity card = next(main);
+        tap(card, R.id.btn_open_or_up);
+        VIPListActivity fees = next(card);
+        tapFirstRow(fees, R.id.list);
+        PayOnlineActivity pay = next(fees);
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        payPassword("999999");
+        settle(1500);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        tap(pay, com.mimedex.rylibrary.R.id.btn_to_pay);
+        payPassword("111111");
+        settle(1500);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isFinishing());
+    }
+}

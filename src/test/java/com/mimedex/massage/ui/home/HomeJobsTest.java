@@ -11,8 +11,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +49,12 @@ public class HomeJobsTest extends AppTestBase {
         tapRow(findText(main, "李技师"));
         assertEquals(hostUrl() + "app/page/technician_details?shopNum=J2001&userNum=", nextStarted().getStringExtra("url"));
         tap((View) findText(main, "更多商家").getParent());
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenient_banner)).getChildAt(0);
+        assertEquals(4, banner.getAdapter().getCount());
+        tap(banner.getChildAt(0)); // advert 1 opens its merchant, advert 2 the member card behind the login gate
+        assertEquals(hostUrl() + "app/page/merchant_details?shopNum=S1001&userNum=", nextStarted().getStringExtra("url"));
+        tap(banner.getChildAt(1));
+        open(LoginActivity.class);
         assertTrue(nextStarted().getStringExtra("url").startsWith(hostUrl() + "app/pageshow/all_merchant?userNum=&longitude="));
         tap(main.findViewById(R.id.edit_query));
         open(SearchActivity.class);

@@ -2,6 +2,7 @@ package com.mimedex.massage.ui.people;
 
 import static com.mimedex.massage.ui.home.HomeScreens.findText;
 
+import static com.mimedex.massage.ui.home.HomeScreens.nextStarted;
 import static com.mimedex.massage.ui.home.HomeScreens.open;
 import static com.mimedex.massage.ui.home.HomeScreens.startMain;
 import static com.mimedex.massage.ui.home.HomeScreens.tap;
@@ -78,6 +79,10 @@ public class PeopleJobsTest extends AppTestBase {
         final View people = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
         waitUntil(() -> findText(people, "赵技师") != null);
         assertNull(findText(people, "静心养生馆"));
+        tapRow(findText(people, "赵技师"));
+        assertEquals(hostUrl() + "app/page/technician_details?shopNum=J2004&userNum=", nextStarted().getStringExtra("url"));
+        tap(people.findViewById(R.id.tv_address));
+        assertEquals(hostUrl() + "app/page/no_address?userNum=", nextStarted().getStringExtra("url"));
 
         tap(people.findViewById(R.id.tv_filtrate));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -53,7 +53,7 @@ public class VideoListActivity extends BaseActivity implements VideoListMvpView 
         ButterKnife.bind(this);
         getActivityComponent().inject(this);
         mVideoListPresenter.attachView(this);
-        topbar.setTttleText("视频").setBackBtnEnable(true).setBackBtnClick();
+        topbar.setTttleText("视频").setBackBtnEnable(true).setBackBtnClick().setTopbarClickListener(this);
         videoList.setLayoutManager(new LinearLayoutManager(this));
         videoList.setAdapter(new RecyclerView.Adapter<RecyclerItemBaseHolder>() {
             @Override

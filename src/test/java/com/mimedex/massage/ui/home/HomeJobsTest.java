@@ -99,5 +99,10 @@ public class HomeJobsTest extends AppTestBase {
         final VideoListActivity videos = open(VideoListActivity.class);
         waitUntil(() -> findText(videos, "会员专享推拿") != null);
         assertEquals(2, ((RecyclerView) videos.findViewById(R.id.list_item_recycler)).getAdapter().getItemCount());
+        View cover = ((View) findText(videos, "会员专享推拿").getParent()).findViewById(R.id.video_item_image);
+        tap(cover); // the cover gives way to the playing video
+        assertEquals(View.GONE, cover.getVisibility());
+        tap(videos.findViewById(R.id.img_btn_left));
+        assertTrue(videos.isFinishing());
     }
 }

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import com.mimedex.massage.AppTestBase;
-import com.mimedex.rylibrary.ComApp;
 import com.mimedex.rylibrary.api.converter.GsonConverterFactory;
 import com.mimedex.rylibrary.base.ResultBase;
 import com.mimedex.rylibrary.model.ParentCodeInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -25,8 +23,6 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.http.POST;
 import rx.Observable;
 
-/** Runs on the library's own application, ComApp. */
-@Config(application = ComApp.class)
 public class ApiRulesTest extends AppTestBase {
     interface Api {
         @POST("x")

@@ -11,7 +11,6 @@ import com.mimedex.massage.AppTestBase;
 import com.mimedex.rylibrary.ComApp;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import rx.Subscription;
 import rx.subjects.PublishSubject;
 
-/** Runs on the library's own application, ComApp. */
-@Config(application = ComApp.class)
 public class BaseRulesTest extends AppTestBase {
 
     @Test

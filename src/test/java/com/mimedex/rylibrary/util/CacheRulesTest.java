@@ -12,13 +12,10 @@ import com.mimedex.rylibrary.model.ParentCodeInfo;
 import com.mimedex.rylibrary.model.User;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Runs on the library's own application, ComApp. */
-@Config(application = ComApp.class)
 public class CacheRulesTest extends AppTestBase {
 
     private static ParentCodeInfo entry(String group, String code, String name) {

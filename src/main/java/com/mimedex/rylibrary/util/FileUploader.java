@@ -102,11 +102,11 @@ public class FileUploader {
                     public void onCompleted() {
 
                     }
-                    // Exceptions thrown during upload are only logged here. The callback hears
-                    // nothing.
+                    // An exception during upload (e.g. no cover could be made) fails the upload.
                     @Override
                     public void onError(Throwable e) {
                         LogX.e(TAG, "onError", e);
+                        if (uploadCallback != null) uploadCallback.onFail("上传失败 请重试");
                     }
                     @Override
                     public void onNext(VideoUploadInfo videoUploadInfo) {

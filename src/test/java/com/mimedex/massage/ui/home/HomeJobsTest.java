@@ -46,6 +46,10 @@ public class HomeJobsTest extends AppTestBase {
 
         tapRow(findText(main, "推拿按摩"));
         assertEquals(hostUrl() + "app/page/classfly?userNum=&typeNum=T01", nextStarted().getStringExtra("url"));
+        tapRow(findText(main, "资质认证"));
+        assertEquals(hostUrl() + "app/pageshow/agreement?commonProblemNum=CP94380000000011", nextStarted().getStringExtra("url"));
+        tapRow(findText(main, "平台保障"));
+        assertEquals(hostUrl() + "app/pageshow/agreement?commonProblemNum=CP94380000000012", nextStarted().getStringExtra("url"));
         tapRow(findText(main, "李技师"));
         assertEquals(hostUrl() + "app/page/technician_details?shopNum=J2001&userNum=", nextStarted().getStringExtra("url"));
         tap((View) findText(main, "更多商家").getParent());

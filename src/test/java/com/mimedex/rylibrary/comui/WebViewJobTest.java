@@ -1,0 +1,171 @@
+package com.mimedex.rylibrary.comui;
+
+import static com.mimedex.massage.ui.home.HomeScreens.findText;
+import static com.mimedex.massage.ui.home.HomeScreens.open;
+import static com.mimedex.massage.ui.home.HomeScreens.startMain;
+import static com.mimedex.massage.ui.home.HomeScreens.tapRow;
+import static com.mimedex.massage.ui.home.HomeScreens.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.mimedex.massage.AppTestBase;
+import com.mimedex.massage.ui.MainActivity;
+import com.mimedex.massage.ui.StartTest;
+import com.mimedex.imagepicker.Util;
+import com.mimedex.imagepicker.ui.ImagesGridActivity;
+import com.mimedex.rylibrary.ComApp;
+import com.mimedex.rylibrary.R;
+import com.mimedex.rylibrary.comui.imagelist.ShowImagesActivity;
+import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
+import com.mimedex.rylibrary.comui.video.VideoListActivity;
+import com.mimedex.rylibrary.model.OrderInfo;
+import com.mimedex.rylibrary.model.User;
+import com.mimedex.rylibrary.model.params.LoginParams;
+import com.mimedex.rylibrary.util.CacheHelper;
+import com.mimedex.rylibrary.util.FileUtil;
+import com.mimedex.rylibrary.util.MD5;
+import com.mimedex.rylibrary.view.widget.WebViewCommon;
+import com.tencent.smtt.sdk.ValueCallback;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 24: an H5 page in WebViewActivity and the calls its page makes on the bridge "mimedex".
+ */
+@Config(qualifiers = "w400dp-h2400dp")
+public class WebViewJobTest extends AppTestBase {
+
+    public static User login(String phone) {
+        LoginParams p = new LoginParams();
+        p.setLoginPass(MD5.md5("123456"));
+        User user = ComApp.getInstance().getComAppCoponent().getApiService().login(phone, p).toBlocking().first().obj;
+        ComApp.getInstance().setUser(user);
+        CacheHelper.getInstance().setLoginStatus(true);
+        return user;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebViewActivity openPage(String path) {
+        Intent intent = new Intent(ComApp.getInstance(), WebViewActivity.class)
+                .putExtra("title", "").putExtra("url", FileUtil.getH5Url(path));
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    public static android.webkit.WebView webView(WebViewActivity activity) {
+        return (android.webkit.WebView) ((ViewGroup) activity.findViewById(R.id.webview)).getChildAt(0);
+    }
+
+    /** Runs a bridge call the way the WebView does: on a thread of its own. */
+    public static void fromPage(WebViewActivity activity, java.util.function.Consumer<WebViewActivity.JsMethodListener> call)
+            throws InterruptedException {
+        WebViewActivity.JsMethodListener bridge = (WebViewActivity.JsMethodListener) shadowOf(webView(activity)).getJavascriptInterface("mimedex");
+        Thread t = new Thread(() -> call.accept(bridge));
+        t.start();
+        t.join();
+    }
+
+    @Test
+    public void technicianPageFromHomeBooksAPackageAndOpensThePayment() throws Exception {
+        StartTest.login("13900002401");
+        String userNum = ComApp.getInstance().getCurrentUserNum();
+        MainActivity main = startMain();
+        waitUntil(() -> findText(main, "李技师") != null);
+        tapRow(findText(main, "李技师"));
+        WebViewActivity activity = open(WebViewActivity.class);
+        android.webkit.WebView web = webView(activity);
+        assertEquals(hostUrl() + "app/page/technician_details?shopNum=J2001&userNum=" + userNum, shadowOf(web).getLastLoadedUrl());
+
+        fromPage(activity, b -> b.bespeak("M3003")); // the page's 预约 button
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
+        assertEquals("javascript:goYuyue('M3003','" + userNum + "')", shadowOf(web).getLastLoadedUrl());
+        // what the page's goYuyue sends back
+        fromPage(activity, b -> b.viewCanYu("{\"userNum\":\"" + userNum + "\",\"mealNum\":\"M3003\",\"totalCount\":1,\"serviceType\":\"1\"}"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayOnlineActivity.class.getName(), pay.getComponent().getClassName());
+        OrderInfo order = pay.getParcelableExtra("IPAY_ONLINE_UIMODEL");
+        assertEquals("168.00", order.getActualPrice());
+    }
+
+    @Test
+    public void bridgeGatesBookingShowsPicturesSavesTheQrCodeAndReportsTheVideoCount() throws Exception {
+        WebViewActivity activity = openPage("app/page/technician_details?shopNum=J2001&userNum=");
+        android.webkit.WebView web = webView(activity);
+        fromPage(activity, b -> b.bespeak("M3003"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent gate = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.mimedex.massage.ui.login.LoginActivity", gate.getComponent().getClassName());
+        login("13800000001");
+        shadowOf(activity).receiveResult(gate, Activity.RESULT_OK, null);
+        assertEquals("javascript:goYuyue('M3003','U10001')", shadowOf(web).getLastLoadedUrl());
+
+        fromPage(activity, b -> b.viewBigPic("{\"filePath\":\"head.png\",\"imgList\":\"a.png,b.png\"}"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent big = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList("head.png", "a.png", "b.png"), big.getStringArrayListExtra("image_urls"));
+        ShowImagesActivity viewer = Robolectric.buildActivity(ShowImagesActivity.class, big).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        shadowOf(ComApp.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        fromPage(activity, b -> b.savePic("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png)));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存文件成功", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(png, Files.readAllBytes(new File(FileUtil.getImagePath("qr.png")).toPath()));
+
+        fromPage(activity, b -> b.updateVideo(""));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent videos = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VideoListActivity.class.getName(), videos.getComponent().getClassName());
+        shadowOf(activity).receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("VIDEO_COUNT", 2));
+        assertEquals("javascript:updateVideoCount(2)", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fileInputGetsThePictureChosenInTheGalleryAndNothingWhenTheChooserIsDismissed() throws Exception {
+        WebViewActivity activity = openPage("app/pageshow/feedback?userNum=");
+        WebViewCommon common = activity.findViewById(R.id.webview_common);
+        Uri[][] got = {new Uri[0]};
+        ValueCallback<Uri[]> input = value -> got[0] = value;
+        common.getWebChromeClient().onShowFileChooser(null, input, null);
+        ViewGroup chooser = (ViewGroup) shadowOf(ComApp.getInstance()).getLatestPopupWindow().getContentView();
+        chooser.getChildAt(0).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImagesGridActivity.class.getName(), gallery.getComponent().getClassName());
+        File picture = new File(activity.getFilesDir(), "picked.jpg");
+        assertTrue(picture.createNewFile());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("selected_pic", picture.getPath()));
+        assertEquals(Util.getUriAuthority(), got[0][0].getAuthority());
+
+        common.getWebChromeClient().onShowFileChooser(null, input, null);
+        shadowOf(ComApp.getInstance()).getLatestPopupWindow().dismiss();
+        assertNull(got[0]);
+    }
+}

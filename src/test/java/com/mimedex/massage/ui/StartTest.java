@@ -47,6 +47,14 @@ public class StartTest extends AppTestBase {
 
     /** Registers a user at the stand-in and logs the app in with it, as LoginPresenter does. */
     public static User login(String phone) {
+        User user = register(phone);
+        CacheHelper.getInstance().setLoginStatus(true);
+        App.getInstance().setUser(user);
+        return user;
+    }
+
+    /** Registers a user (password 123456) at the stand-in. */
+    public static User register(String phone) {
         ApiService api = App.getInstance().getApplicationComponent().getApiService();
         RegisterParams register = new RegisterParams();
         register.setLoginPass(MD5.md5("123456"));
@@ -56,10 +64,7 @@ public class StartTest extends AppTestBase {
         LoginParams login = new LoginParams();
         login.setLoginPass(MD5.md5("123456"));
         login.setUserType("3");
-        User user = api.login(phone, login).toBlocking().first().obj;
-        CacheHelper.getInstance().setLoginStatus(true);
-        App.getInstance().setUser(user);
-        return user;
+        return api.login(phone, login).toBlocking().first().obj;
     }
 
     static Fragment tab(MainActivity main, int index) {

@@ -197,6 +197,16 @@ public class OrderListFragment extends BaseFragment {
         }
     }
 
+    /**
+     * 登录后刷新订单列表（LoginActivity 登录成功时发出 "login_success"）
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void loginSuccess(String event) {
+        if (event.equals("login_success")) {
+            refreshDelegateView.refreshWithLoading();
+        }
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -2,12 +2,14 @@ package com.mimedex.massage.ui.order;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.mimedex.massage.App;
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.massage.R;
 import com.mimedex.massage.StartApp;
 import com.mimedex.massage.ui.MainActivity;
+import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.rylibrary.base.Event;
 import com.mimedex.rylibrary.comui.WebViewActivity;
 import com.mimedex.rylibrary.model.OrderInfo;
@@ -20,7 +22,9 @@ import org.robolectric.Robolectric;
 
 import static com.mimedex.massage.StartApp.settle;
 import static com.mimedex.massage.ui.StartTest.login;
+import static com.mimedex.massage.ui.StartTest.register;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,10 +90,18 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void loggedOutTheListIsEmpty() throws Exception {
+    public void loggedOutTheListIsEmptyUntilTheGateLogsIn() throws Exception {
+        User user = register("13760000703");
+        order(user, "M3001");
         MainActivity main = ordersTab();
         String screen = StartApp.screen(main);
         assertTrue(screen, screen.contains("当前没有相关记录"));
         assertEquals(0, page(main, 0).getAdapter().getItemCount());
+        assertFalse(main.isLogin());
+        LoginActivity login = (LoginActivity) StartApp.open(shadowOf(main).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.edt_login_account)).setText("13760000703");
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(1, page(main, 0).getAdapter().getItemCount());
     }
 }

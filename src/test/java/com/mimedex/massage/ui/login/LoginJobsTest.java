@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.mimedex.massage.App;
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.massage.R;
@@ -17,6 +19,7 @@ import com.mimedex.rylibrary.util.MD5;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -50,6 +53,10 @@ public class LoginJobsTest extends AppTestBase {
 
     /** Launcher → Splash → Main, showing the My tab. */
     public static MainActivity myTab() throws Exception {
+        // ButterKnife's debounce flag is static: a test that ended right after a click leaves it off
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = open(launch);
@@ -60,10 +67,15 @@ public class LoginJobsTest extends AppTestBase {
         return main;
     }
 
-    /** The screen the activity started last, opened as Android would. */
+    /** The next screen started (permission requests passed over), opened as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
-        return (T) open(shadowOf(from).getNextStartedActivity());
+        return (T) open(started(from));
+    }
+
+    public static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent.getComponent() != null ? intent : started(from);
     }
 
     public static void type(Activity a, int id, String text) {

@@ -3,6 +3,7 @@ package com.mimedex.massage.ui.my;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +15,13 @@ import com.mimedex.massage.App;
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.massage.R;
 import com.mimedex.massage.ui.MainActivity;
+import com.mimedex.imagepicker.ui.ImageCropActivity;
+import com.mimedex.imagepicker.ui.ImagesGridActivity;
 import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +33,10 @@ import static com.mimedex.massage.ui.login.LoginJobsTest.loggedIn;
 import static com.mimedex.massage.ui.login.LoginJobsTest.my;
 import static com.mimedex.massage.ui.login.LoginJobsTest.myTab;
 import static com.mimedex.massage.ui.login.LoginJobsTest.next;
+import static com.mimedex.massage.ui.login.LoginJobsTest.open;
 import static com.mimedex.massage.ui.login.LoginJobsTest.post;
 import static com.mimedex.massage.ui.login.LoginJobsTest.settle;
+import static com.mimedex.massage.ui.login.LoginJobsTest.started;
 import static com.mimedex.massage.ui.login.LoginJobsTest.tap;
 import static com.mimedex.massage.ui.login.LoginJobsTest.text;
 import static com.mimedex.massage.ui.login.LoginJobsTest.type;
@@ -68,6 +76,8 @@ public class MyJobsTest extends AppTestBase {
         settle(1500);
         assertEquals("Thirteen", text(my(main, R.id.tv_user_name)));
         assertTrue(!swipe.isRefreshing());
+        my(main, R.id.tv_qrcode).performClick();
+        assertEquals(hostUrl() + "app/page/share_code/" + userNum, started(main).getStringExtra("url"));
     }
 
     @Test
@@ -76,7 +86,7 @@ public class MyJobsTest extends AppTestBase {
         my(main, R.id.tv_system_setting).performClick();
         SetActivity out = next(main); // reachable logged out
         out.findViewById(R.id.tv_edit_loginpass).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(out).getComponent().getClassName());
         addUser("13900002101", "pw2101");
         main = loggedIn("13900002101", "pw2101");
         my(main, R.id.tv_system_setting).performClick();
@@ -87,7 +97,7 @@ public class MyJobsTest extends AppTestBase {
         settle(300);
         assertNull(App.getInstance().getUser_2());
         assertTrue(set.isFinishing());
-        assertEquals(1, shadowOf(set).getNextStartedActivity().getIntExtra("start_type", -1));
+        assertEquals(1, started(set).getIntExtra("start_type", -1));
     }
 
     @Test
@@ -134,7 +144,7 @@ public class MyJobsTest extends AppTestBase {
         settle(1500);
         assertEquals(before - 199, balance("U10001"), 0.001);
         assertTrue(pay.isFinishing());
-        assertEquals(2, shadowOf(pay).getNextStartedActivity().getIntExtra("MAIN_INDEX", -1));
+        assertEquals(2, started(pay).getIntExtra("MAIN_INDEX", -1));
         assertEquals("普通会员", text(card, R.id.tv_vip_level_name));
         my(main, R.id.tv_account).performClick();
         AccountActivity account = next(main);
@@ -244,5 +254,25 @@ public class MyJobsTest extends AppTestBase {
         settle(1500);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void job20_avatarFromThePickerIsUploaded() throws Exception {
+        String userNum = addUser("13900002002", "pw2002");
+        MainActivity main = loggedIn("13900002002", "pw2002");
+        my(main, R.id.tv_edit).performClick();
+        PersonalProfileActivity profile = next(main);
+        tap(profile, R.id.tv_edit_userphoto);
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertEquals(ImagesGridActivity.class.getName(), started(profile).getComponent().getClassName());
+        // the grid hands the tapped picture to the crop screen
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity crop = open(new Intent(profile, ImageCropActivity.class).putExtra("key_pic_path", picture.getPath()));
+        ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        settle(1500);
+        assertTrue(post("app/" + userNum + "/user/info").contains("\"userPhoto\":\"user/" + userNum));
     }
 }

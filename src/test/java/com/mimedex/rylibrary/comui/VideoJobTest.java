@@ -75,8 +75,7 @@ public class VideoJobTest extends AppTestBase {
         LoginJobsTest.my(main, R.id.tv_become_professional).performClick();
         WebViewActivity page = open(WebViewActivity.class);
         fromPage(page, b -> b.updateVideo(""));
-        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult toList = shadowOf(page).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toList = WebViewJobTest.started(page, VideoListActivity.class);
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, toList.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.list);
         waitFor(() -> !list.findViewById(R.id.emptyview_progress).isShown());

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.massage.ui.MainActivity;
 import com.mimedex.massage.ui.StartTest;
+import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.imagepicker.Util;
 import com.mimedex.imagepicker.ui.ImagesGridActivity;
 import com.mimedex.rylibrary.ComApp;
@@ -41,6 +42,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +71,18 @@ public class WebViewJobTest extends AppTestBase {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for from to start a screen of type, passing over other intents (such as permission requests). */
+    public static ShadowActivity.IntentForResult started(Activity from, Class<?> type) throws InterruptedException {
+        ShadowActivity.IntentForResult[] found = {null};
+        waitFor(() -> {
+            for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (i.intent.getComponent() != null && type.getName().equals(i.intent.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static WebViewActivity openPage(String path) {
@@ -106,9 +120,7 @@ public class WebViewJobTest extends AppTestBase {
         assertEquals("javascript:goYuyue('M3003','" + userNum + "')", shadowOf(web).getLastLoadedUrl());
         // what the page's goYuyue sends back
         fromPage(activity, b -> b.viewCanYu("{\"userNum\":\"" + userNum + "\",\"mealNum\":\"M3003\",\"totalCount\":1,\"serviceType\":\"1\"}"));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PayOnlineActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(activity, PayOnlineActivity.class).intent;
         OrderInfo order = pay.getParcelableExtra("IPAY_ONLINE_UIMODEL");
         assertEquals("168.00", order.getActualPrice());
     }
@@ -118,16 +130,13 @@ public class WebViewJobTest extends AppTestBase {
         WebViewActivity activity = openPage("app/page/technician_details?shopNum=J2001&userNum=");
         android.webkit.WebView web = webView(activity);
         fromPage(activity, b -> b.bespeak("M3003"));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent gate = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("com.mimedex.massage.ui.login.LoginActivity", gate.getComponent().getClassName());
+        Intent gate = started(activity, LoginActivity.class).intent;
         login("13800000001");
         shadowOf(activity).receiveResult(gate, Activity.RESULT_OK, null);
         assertEquals("javascript:goYuyue('M3003','U10001')", shadowOf(web).getLastLoadedUrl());
 
         fromPage(activity, b -> b.viewBigPic("{\"filePath\":\"head.png\",\"imgList\":\"a.png,b.png\"}"));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent big = shadowOf(activity).getNextStartedActivity();
+        Intent big = started(activity, ShowImagesActivity.class).intent;
         assertEquals(Arrays.asList("head.png", "a.png", "b.png"), big.getStringArrayListExtra("image_urls"));
         ShowImagesActivity viewer = Robolectric.buildActivity(ShowImagesActivity.class, big).setup().get();
         ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
@@ -141,9 +150,7 @@ public class WebViewJobTest extends AppTestBase {
         assertArrayEquals(png, Files.readAllBytes(new File(FileUtil.getImagePath("qr.png")).toPath()));
 
         fromPage(activity, b -> b.updateVideo(""));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent videos = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(VideoListActivity.class.getName(), videos.getComponent().getClassName());
+        Intent videos = started(activity, VideoListActivity.class).intent;
         shadowOf(activity).receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("VIDEO_COUNT", 2));
         assertEquals("javascript:updateVideoCount(2)", shadowOf(web).getLastLoadedUrl());
     }
@@ -157,8 +164,7 @@ public class WebViewJobTest extends AppTestBase {
         common.getWebChromeClient().onShowFileChooser(null, input, null);
         ViewGroup chooser = (ViewGroup) shadowOf(ComApp.getInstance()).getLatestPopupWindow().getContentView();
         chooser.getChildAt(0).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ImagesGridActivity.class.getName(), gallery.getComponent().getClassName());
+        Intent gallery = started(activity, ImagesGridActivity.class).intent;
         File picture = new File(activity.getFilesDir(), "picked.jpg");
         assertTrue(picture.createNewFile());
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("selected_pic", picture.getPath()));

@@ -240,6 +240,23 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job11_changedLoginPasswordLogsOut() throws Exception {
+        addUser("13900001102", "old1102");
+        MainActivity main = loggedIn("13900001102", "old1102");
+        my(main, R.id.tv_system_setting).performClick();
+        SetActivity set = next(main);
+        set.findViewById(R.id.tv_edit_loginpass).performClick();
+        UpdatePasswordActivity update = next(set);
+        type(update, R.id.edit_raw_password, "old1102");
+        type(update, R.id.edit_password, "new1102");
+        type(update, R.id.edt_confirm_password, "new1102");
+        tap(update, R.id.btn_confirm_change);
+        assertTrue(canLogin("13900001102", "new1102"));
+        assertTrue(!App.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), started(update).getComponent().getClassName());
+    }
+
+    @Test
     public void job12_firstPayPassword() throws Exception {
         String userNum = addUser("13900001201", "pw1201");
         MainActivity main = loggedIn("13900001201", "pw1201");

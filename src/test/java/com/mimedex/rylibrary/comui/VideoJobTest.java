@@ -27,6 +27,7 @@ import com.mimedex.rylibrary.ComApp;
 import com.mimedex.rylibrary.R;
 import com.mimedex.rylibrary.comui.video.VideoAddActivity;
 import com.mimedex.rylibrary.comui.video.VideoListActivity;
+import com.mimedex.rylibrary.comui.video.VideoListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * Job 26: the shop's video list, adding a video (picked, uploaded through Qiniu to the stand-in,
@@ -94,6 +97,11 @@ public class VideoJobTest extends AppTestBase {
         rows.layout(0, 0, 480, 800);
         assertEquals("店铺环境", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, shadowOf(list).getResultIntent().getIntExtra("VIDEO_COUNT", -1));
+        // the clip went up through Qiniu's SDK to the stand-in, which serves it under its key
+        String key = ((VideoListAdapter) rows.getAdapter()).getDatas().get(0).getVideoUrl();
+        try (InputStream in = new URL(hostUrl() + "img/" + key).openStream()) {
+            assertEquals(2048, in.readAllBytes().length);
+        }
 
         rows.getChildAt(0).findViewById(R.id.image_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

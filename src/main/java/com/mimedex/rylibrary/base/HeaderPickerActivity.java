@@ -137,8 +137,9 @@ public abstract class HeaderPickerActivity extends ComBaseActivity implements RY
 
     @Override
     public void onImageCropComplete(Bitmap bmp, float ratio) {
-        // Every crop is saved under the same file name, head.jpg.
-        File file = FileUtil.saveBitmapFile(bmp, "head.jpg");
+        // Every crop is saved under the same file name, head.jpg. The bitmap is kept: it is
+        // passed on below and shared with the picker's other listeners.
+        File file = FileUtil.saveBitmapFile(bmp, "head.jpg", false);
         saveUserHeaderImage(bmp, file);
     }
 

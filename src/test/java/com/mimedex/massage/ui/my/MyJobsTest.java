@@ -23,6 +23,9 @@ import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import com.mimedex.imagepicker.AndroidImagePicker;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -258,6 +261,12 @@ public class MyJobsTest extends AppTestBase {
 
     @Test
     public void job20_avatarFromThePickerIsUploaded() throws Exception {
+        // the picker is a singleton: screens of earlier tests, never destroyed here, still listen to it
+        for (String listeners : new String[]{"mCropListeners", "mTakeListeners"}) {
+            Field field = AndroidImagePicker.class.getDeclaredField(listeners);
+            field.setAccessible(true);
+            ((List<?>) field.get(AndroidImagePicker.getInstance())).clear();
+        }
         String userNum = addUser("13900002002", "pw2002");
         MainActivity main = loggedIn("13900002002", "pw2002");
         my(main, R.id.tv_edit).performClick();

@@ -72,9 +72,14 @@ public class CacheHelper {
     }
 
     /**
-     * Stored as JSON under the same key that getLastLoginUser reads back.
+     * Stored as JSON under the same key that getLastLoginUser reads back. Logging out (null) also
+     * drops the account and address cached for that user.
      */
     public void saveUserInfo(User user) {
+        if (user == null) {
+            mUserAccountInfo = null;
+            mUserAddressInfo = null;
+        }
         PrefUtility.put("pref_login_user_info", GsonUtil.parseObject(user));
     }
 

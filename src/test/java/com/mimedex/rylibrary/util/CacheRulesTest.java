@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.rylibrary.ComApp;
@@ -65,5 +68,21 @@ public class CacheRulesTest extends AppTestBase {
         assertNull(cache.getLastLoginUser());
         assertEquals("", app.getCurrentUserNum());
         assertFalse(app.isLogin());
+    }
+
+    @Test
+    public void logoutDropsTheBalanceCachedForThatUser() throws Exception {
+        CacheHelper cache = CacheHelper.getInstance();
+        User user = new User();
+        user.userNum = "U10001"; // the stand-in's seeded user, with a balance
+        ComApp.getInstance().setUser(user);
+        cache.getUserAccountInfo();
+        for (int i = 0; i < 50 && cache.getAccountBalance() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cache.getAccountBalance() > 0);
+        ComApp.getInstance().setUser(null);
+        assertEquals(0, cache.getAccountBalance(), 0);
     }
 }

@@ -10,6 +10,8 @@
  *   POST /daowei/qiniu (or POST / )              Qiniu form upload (multipart fields token, key, file), answers
  *                                                {"key":..,"hash":..}; point the Qiniu SDK's FixedZone up host at
  *                                                "127.0.0.1:<port>/daowei/qiniu" (or "127.0.0.1:<port>"), http.
+ *   POST /daowei/qiniu/mkblk/.., bput/.., mkfile/..   Qiniu resumable upload (files over the SDK's putThreshhold),
+ *                                                "Authorization: UpToken <token>"; mkfile answers as the form upload.
  * Passwords are the hashes the app sends (stored and compared as given). Billing (payinfo/*) only hands out
  * payment parameters: orders and recharges paid that way stay unpaid.
  */
@@ -42,6 +44,7 @@ import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -57,6 +60,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.zip.CRC32;
 import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
@@ -86,6 +90,7 @@ public class BackendStub {
     private static final List<JsonObject> videos = new ArrayList<>(), withdrawals = new ArrayList<>();
     private static final Map<String, byte[]> files = new HashMap<>();
     private static final Set<String> tokens = new HashSet<>();
+    private static final Map<String, byte[]> blocks = new HashMap<>(); // resumable upload ctx -> its block so far
     private static final Random random = new Random();
     private static int seq = 10002;
 
@@ -553,7 +558,7 @@ public class BackendStub {
         String path = ex.getRequestURI().getPath().substring("/daowei/".length());
         if (path.startsWith("img/")) {
             image(ex, path.substring(4));
-        } else if (path.equals("qiniu")) {
+        } else if (path.matches("qiniu(/.*)?")) {
             upload(ex);
         } else if ("GET".equals(ex.getRequestMethod())) {
             page(ex, path);
@@ -591,8 +596,13 @@ public class BackendStub {
         throw new Fail(0, "接口不存在: " + path);
     }
 
-    /** Qiniu form upload: stores the file under its key, later served from the image prefix. */
+    /** Qiniu form upload (resumable upload paths go on to resumable): stores the file under its key, served from img/. */
     private static void upload(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^(/daowei/qiniu)?/?", "");
+        if (!path.isEmpty()) {
+            resumable(ex, path);
+            return;
+        }
         Q q = new Q(ex);
         JsonObject r = new JsonObject();
         int status = 200;
@@ -611,6 +621,56 @@ public class BackendStub {
                 files.put(key, data);
                 r.addProperty("key", key);
                 r.addProperty("hash", hash);
+            }
+            ex.getResponseHeaders().set("X-Reqid", "stub" + ++seq);
+        }
+        send(ex, status, "application/json", GSON.toJson(r).getBytes(UTF_8));
+    }
+
+    /**
+     * Qiniu resumable upload: mkblk/<blockSize> and bput/<ctx>/<offset> take a block's chunks in order, each answered
+     * with a new ctx for the block so far and the chunk's crc32 (which the SDK checks); mkfile/<fsize>[/key/<base64>..]
+     * joins the blocks whose last ctx the body lists (comma-separated) and stores the file as the form upload does.
+     */
+    private static void resumable(HttpExchange ex, String path) throws IOException {
+        byte[] data = ex.getRequestBody().readAllBytes();
+        String token = String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replaceFirst("^UpToken ", "");
+        String[] p = path.split("/");
+        JsonObject r = o("error", "bad request");
+        int status = 400;
+        synchronized (BackendStub.class) {
+            byte[] before = p[0].equals("mkblk") && p.length == 2 ? new byte[0]
+                    : p[0].equals("bput") && p.length == 3 ? blocks.get(p[1]) : null;
+            List<String> ctxs = Arrays.asList(new String(data, UTF_8).split(","));
+            if (!tokens.contains(token)) {
+                status = 401;
+                r = o("error", "bad token");
+            } else if (before != null && (before.length == 0 || p[2].equals(String.valueOf(before.length)))) {
+                byte[] block = Arrays.copyOf(before, before.length + data.length);
+                System.arraycopy(data, 0, block, before.length, data.length);
+                CRC32 crc = new CRC32();
+                crc.update(data);
+                String ctx = "ctx" + ++seq + "_" + Long.toHexString(random.nextLong());
+                if (before.length > 0) blocks.remove(p[1]);
+                blocks.put(ctx, block);
+                status = 200;
+                r = o("ctx", ctx, "checksum", digest("SHA-1", data), "crc32", crc.getValue(), "offset", block.length,
+                        "host", "http://" + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI().getPath().replace("/" + path, ""));
+            } else if (p[0].equals("mkfile") && p.length > 1 && p[1].matches("\\d{1,18}") && blocks.keySet().containsAll(ctxs)) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                for (String c : ctxs) out.write(blocks.get(c));
+                String key = "";
+                for (int i = 2; i + 1 < p.length; i += 2) {
+                    if (p[i].equals("key")) key = new String(Base64.getUrlDecoder().decode(p[i + 1]), UTF_8);
+                }
+                if (out.size() == Long.parseLong(p[1])) {
+                    String hash = digest("SHA-1", out.toByteArray());
+                    key = key.isEmpty() ? hash : key;
+                    files.put(key, out.toByteArray());
+                    blocks.keySet().removeAll(ctxs);
+                    status = 200;
+                    r = o("key", key, "hash", hash);
+                }
             }
             ex.getResponseHeaders().set("X-Reqid", "stub" + ++seq);
         }

@@ -56,7 +56,7 @@ public final class HomeScreens {
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(10);

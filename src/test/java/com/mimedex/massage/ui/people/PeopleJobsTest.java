@@ -95,6 +95,7 @@ public class PeopleJobsTest extends AppTestBase {
         tap(people.findViewById(R.id.tv_filtrate));
         tap(filter.findViewById(R.id.tv_reset));
         tap(filter.findViewById(R.id.tv_ok));
+        waitUntil(() -> findText(people, "李技师") != null); // the reload without filters, before the sort's
         tap(people.findViewById(R.id.tv_sort));
         View sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow(findText(sort, "接单最多"));

@@ -3,6 +3,8 @@ package com.mimedex.massage.ui.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mimedex.massage.App;
 import com.mimedex.massage.AppTestBase;
@@ -12,6 +14,8 @@ import com.mimedex.massage.ui.MainActivity;
 import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.rylibrary.base.Event;
 import com.mimedex.rylibrary.comui.WebViewActivity;
+import com.mimedex.rylibrary.comui.WebViewJobTest;
+import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
 import com.mimedex.rylibrary.model.OrderInfo;
 import com.mimedex.rylibrary.model.User;
 
@@ -19,6 +23,8 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.mimedex.massage.StartApp.settle;
 import static com.mimedex.massage.ui.StartTest.login;
@@ -87,6 +93,27 @@ public class OrderTest extends AppTestBase {
         EventBus.getDefault().post(new Event<>("PAY_SUCCESS", "PAY_SUCCESS"));
         settle(1000);
         assertEquals(3, page(main, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOrderPaidFromTheBalanceBringsTheOrdersTabBackWithTheOrderToBeServed() throws Exception {
+        User user = WebViewJobTest.login("13800000001"); // the stand-in's seeded user: a balance, pay password 123456
+        OrderInfo order = order(user, "M3001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        settle(1500);
+        PayOnlineActivity.start(main, order);
+        PayOnlineActivity pay = (PayOnlineActivity) StartApp.open(shadowOf(main).getNextStartedActivity());
+        pay.findViewById(com.mimedex.rylibrary.R.id.btn_to_pay).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) popup.getChildAt(1)).setText("123456");
+        settle(1500);
+        Intent back = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        settle(1000);
+        // the seeded user's only order in service is the one just paid
+        assertEquals(1, page(main, 2).getAdapter().getItemCount());
     }
 
     @Test

@@ -2,19 +2,16 @@ package com.mimedex.massage;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,20 +33,6 @@ public class StartApp extends AppTestBase {
         String screen = screen(main);
         System.out.print(screen);
         Files.write(new File("target/screen.txt").toPath(), screen.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Creates, starts and shows the activity an intent names, as Android would. */
-    public static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Lets the main looper run for a while, so answers from the stand-in arrive and views lay out. */
-    public static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     /** The activity's name and the texts its shown views hold, one a line. */

@@ -19,53 +19,20 @@ import com.mimedex.massage.ui.home.HomeFragment;
 import com.mimedex.massage.ui.my.MyFragment;
 import com.mimedex.massage.ui.order.OrderPagerFragment;
 import com.mimedex.massage.ui.people.PeopleListFragment;
-import com.mimedex.rylibrary.api.ApiService;
 import com.mimedex.rylibrary.model.User;
-import com.mimedex.rylibrary.model.params.LoginParams;
-import com.mimedex.rylibrary.model.params.RegisterParams;
 import com.mimedex.rylibrary.util.CacheHelper;
-import com.mimedex.rylibrary.util.MD5;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.mimedex.massage.StartApp.open;
-import static com.mimedex.massage.StartApp.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
-
-    /** Registers a user at the stand-in and logs the app in with it, as LoginPresenter does. */
-    public static User login(String phone) {
-        User user = register(phone);
-        CacheHelper.getInstance().setLoginStatus(true);
-        App.getInstance().setUser(user);
-        return user;
-    }
-
-    /** Registers a user (password 123456) at the stand-in. */
-    public static User register(String phone) {
-        ApiService api = App.getInstance().getApplicationComponent().getApiService();
-        RegisterParams register = new RegisterParams();
-        register.setLoginPass(MD5.md5("123456"));
-        register.setNickName("user" + phone);
-        register.setUserType("3");
-        api.register(phone, register).toBlocking().first();
-        LoginParams login = new LoginParams();
-        login.setLoginPass(MD5.md5("123456"));
-        login.setUserType("3");
-        return api.login(phone, login).toBlocking().first().obj;
-    }
 
     static Fragment tab(MainActivity main, int index) {
         return main.getSupportFragmentManager().findFragmentByTag("main_tab_" + index);
@@ -126,7 +93,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void locationIsCachedAndTheLoggedInUserUpdatedAtTheStandIn() throws Exception {
-        User user = login("13760000601");
+        User user = loginNew("13760000601");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.23);
@@ -138,9 +105,7 @@ public class StartTest extends AppTestBase {
         settle(1000);
         assertEquals("31.23", CacheHelper.getInstance().getLatitude());
         assertEquals("121.47", CacheHelper.getInstance().getLongitude());
-        HttpURLConnection held = (HttpURLConnection) new URL(hostUrl() + "app/" + user.userNum + "/user/info").openConnection();
-        held.setRequestMethod("POST");
-        String json = new Scanner(held.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String json = post("app/" + user.userNum + "/user/info");
         assertTrue(json, json.contains("\"registrationId\":\"" + JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication())));
     }
 

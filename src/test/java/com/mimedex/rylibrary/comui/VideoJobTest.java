@@ -1,9 +1,6 @@
 package com.mimedex.rylibrary.comui;
 
-import static com.mimedex.massage.ui.home.HomeScreens.open;
 import static com.mimedex.rylibrary.comui.WebViewJobTest.fromPage;
-import static com.mimedex.rylibrary.comui.WebViewJobTest.login;
-import static com.mimedex.rylibrary.comui.WebViewJobTest.waitFor;
 import static com.mimedex.rylibrary.comui.WebViewJobTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +13,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +27,6 @@ import com.mimedex.rylibrary.comui.video.VideoListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -81,7 +76,7 @@ public class VideoJobTest extends AppTestBase {
         ShadowActivity.IntentForResult toList = WebViewJobTest.started(page, VideoListActivity.class);
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, toList.intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.list);
-        waitFor(() -> !list.findViewById(R.id.emptyview_progress).isShown());
+        waitUntil(() -> !list.findViewById(R.id.emptyview_progress).isShown());
 
         list.findViewById(R.id.btn_add).performClick();
         Intent toAdd = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -91,7 +86,7 @@ public class VideoJobTest extends AppTestBase {
         assertTrue(add.isFinishing());
         shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 800);
@@ -104,8 +99,8 @@ public class VideoJobTest extends AppTestBase {
         }
 
         rows.getChildAt(0).findViewById(R.id.image_delete).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> shadowOf(list).getResultIntent().getIntExtra("VIDEO_COUNT", -1) == 0);
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> shadowOf(list).getResultIntent().getIntExtra("VIDEO_COUNT", -1) == 0);
         // back on the page, which learns the new count
         shadowOf(page).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("javascript:updateVideoCount(0)", shadowOf(webView(page)).getLastLoadedUrl());

@@ -1,10 +1,7 @@
 package com.mimedex.rylibrary.comui;
 
-import static com.mimedex.massage.ui.home.HomeScreens.findText;
-import static com.mimedex.massage.ui.home.HomeScreens.open;
 import static com.mimedex.massage.ui.home.HomeScreens.startMain;
 import static com.mimedex.massage.ui.home.HomeScreens.tapRow;
-import static com.mimedex.massage.ui.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,13 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.massage.ui.MainActivity;
-import com.mimedex.massage.ui.StartTest;
 import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.imagepicker.Util;
 import com.mimedex.imagepicker.ui.ImagesGridActivity;
@@ -31,11 +26,7 @@ import com.mimedex.rylibrary.comui.imagelist.ShowImagesActivity;
 import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
 import com.mimedex.rylibrary.comui.video.VideoListActivity;
 import com.mimedex.rylibrary.model.OrderInfo;
-import com.mimedex.rylibrary.model.User;
-import com.mimedex.rylibrary.model.params.LoginParams;
-import com.mimedex.rylibrary.util.CacheHelper;
 import com.mimedex.rylibrary.util.FileUtil;
-import com.mimedex.rylibrary.util.MD5;
 import com.mimedex.rylibrary.view.widget.WebViewCommon;
 import com.tencent.smtt.sdk.ValueCallback;
 
@@ -48,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 24: an H5 page in WebViewActivity and the calls its page makes on the bridge "mimedex".
@@ -56,27 +46,10 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w400dp-h2400dp")
 public class WebViewJobTest extends AppTestBase {
 
-    public static User login(String phone) {
-        LoginParams p = new LoginParams();
-        p.setLoginPass(MD5.md5("123456"));
-        User user = ComApp.getInstance().getComAppCoponent().getApiService().login(phone, p).toBlocking().first().obj;
-        ComApp.getInstance().setUser(user);
-        CacheHelper.getInstance().setLoginStatus(true);
-        return user;
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits for from to start a screen of type, passing over other intents (such as permission requests). */
     public static ShadowActivity.IntentForResult started(Activity from, Class<?> type) throws InterruptedException {
         ShadowActivity.IntentForResult[] found = {null};
-        waitFor(() -> {
+        waitUntil(() -> {
             for (ShadowActivity.IntentForResult i; found[0] == null && (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
                 if (i.intent.getComponent() != null && type.getName().equals(i.intent.getComponent().getClassName())) found[0] = i;
             }
@@ -106,7 +79,7 @@ public class WebViewJobTest extends AppTestBase {
 
     @Test
     public void technicianPageFromHomeBooksAPackageAndOpensThePayment() throws Exception {
-        StartTest.login("13900002401");
+        loginNew("13900002401");
         String userNum = ComApp.getInstance().getCurrentUserNum();
         MainActivity main = startMain();
         waitUntil(() -> findText(main, "李技师") != null);
@@ -116,7 +89,7 @@ public class WebViewJobTest extends AppTestBase {
         assertEquals(hostUrl() + "app/page/technician_details?shopNum=J2001&userNum=" + userNum, shadowOf(web).getLastLoadedUrl());
 
         fromPage(activity, b -> b.bespeak("M3003")); // the page's 预约 button
-        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
+        waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:"));
         assertEquals("javascript:goYuyue('M3003','" + userNum + "')", shadowOf(web).getLastLoadedUrl());
         // what the page's goYuyue sends back
         fromPage(activity, b -> b.viewCanYu("{\"userNum\":\"" + userNum + "\",\"mealNum\":\"M3003\",\"totalCount\":1,\"serviceType\":\"1\"}"));
@@ -145,7 +118,7 @@ public class WebViewJobTest extends AppTestBase {
         shadowOf(ComApp.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         fromPage(activity, b -> b.savePic("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png)));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存文件成功", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(png, Files.readAllBytes(new File(FileUtil.getImagePath("qr.png")).toPath()));
 

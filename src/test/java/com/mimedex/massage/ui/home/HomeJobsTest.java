@@ -1,12 +1,8 @@
 package com.mimedex.massage.ui.home;
 
-import static com.mimedex.massage.ui.home.HomeScreens.findText;
-import static com.mimedex.massage.ui.home.HomeScreens.nextStarted;
-import static com.mimedex.massage.ui.home.HomeScreens.open;
 import static com.mimedex.massage.ui.home.HomeScreens.startMain;
 import static com.mimedex.massage.ui.home.HomeScreens.tap;
 import static com.mimedex.massage.ui.home.HomeScreens.tapRow;
-import static com.mimedex.massage.ui.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +18,6 @@ import com.mimedex.massage.AppTestBase;
 import com.mimedex.massage.R;
 import com.mimedex.massage.ui.MainActivity;
 import com.mimedex.massage.ui.login.LoginActivity;
-import com.mimedex.massage.ui.login.LoginJobsTest;
 import com.mimedex.massage.ui.search.SearchActivity;
 import com.mimedex.massage.ui.videolist.VideoListActivity;
 import com.mimedex.rylibrary.model.HomeInfo;
@@ -89,7 +84,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void memberVideosOpenAfterLoginForTheMembersIcon() throws Exception {
-        LoginJobsTest.addUser("13900002501", "pw2501"); // a member of the lowest level
+        addUser("13900002501", "pw2501"); // a member of the lowest level
         final MainActivity main = startMain();
         waitUntil(() -> findText(main, "会员专享") != null);
         tapRow(findText(main, "会员专享")); // the login gate first

@@ -17,16 +17,9 @@ import com.mimedex.massage.ui.my.MyFragment;
 import com.mimedex.massage.ui.my.SetActivity;
 import com.mimedex.rylibrary.util.MD5;
 
-import android.os.Looper;
-
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
-import java.util.Scanner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,20 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7-12 (login, its gate, QQ login with phone binding, register, forgotten/changed/first password), from the launcher. */
 public class LoginJobsTest extends AppTestBase {
-
-    /** Creates, starts and shows the activity an intent names, as Android would. */
-    public static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-    }
-
-    /** Lets the main looper run for a while, so answers from the stand-in arrive. */
-    public static void settle(long millis) throws Exception {
-        for (long t = 0; t < millis; t += 100) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     /** Launcher → Splash → Main, showing the My tab. */
     public static MainActivity myTab() throws Exception {
@@ -102,21 +81,6 @@ public class LoginJobsTest extends AppTestBase {
             if (f instanceof MyFragment) return f.getView().findViewById(id);
         }
         throw new AssertionError("no My tab");
-    }
-
-    /** Asks the stand-in directly (set-up and checks); returns its JSON answer. */
-    public static String post(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(hostUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
-
-    /** Registers a user at the stand-in; returns its userNum. */
-    public static String addUser(String phone, String password) throws Exception {
-        String answer = post("app/external/" + phone + "/user/add?userType=3&nickName=n" + phone + "&loginPass=" + MD5.md5(password));
-        return answer.replaceAll("(?s).*\"userNum\":\"([^\"]+)\".*", "$1");
     }
 
     public static boolean canLogin(String phone, String password) throws Exception {

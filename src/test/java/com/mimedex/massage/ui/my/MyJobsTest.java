@@ -31,14 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.mimedex.massage.ui.login.LoginJobsTest.addUser;
 import static com.mimedex.massage.ui.login.LoginJobsTest.loggedIn;
 import static com.mimedex.massage.ui.login.LoginJobsTest.my;
 import static com.mimedex.massage.ui.login.LoginJobsTest.myTab;
 import static com.mimedex.massage.ui.login.LoginJobsTest.next;
-import static com.mimedex.massage.ui.login.LoginJobsTest.open;
-import static com.mimedex.massage.ui.login.LoginJobsTest.post;
-import static com.mimedex.massage.ui.login.LoginJobsTest.settle;
 import static com.mimedex.massage.ui.login.LoginJobsTest.started;
 import static com.mimedex.massage.ui.login.LoginJobsTest.tap;
 import static com.mimedex.massage.ui.login.LoginJobsTest.text;

@@ -14,7 +14,6 @@ import com.mimedex.massage.ui.MainActivity;
 import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.rylibrary.base.Event;
 import com.mimedex.rylibrary.comui.WebViewActivity;
-import com.mimedex.rylibrary.comui.WebViewJobTest;
 import com.mimedex.rylibrary.comui.pay.PayOnlineActivity;
 import com.mimedex.rylibrary.model.OrderInfo;
 import com.mimedex.rylibrary.model.User;
@@ -26,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.mimedex.massage.StartApp.settle;
-import static com.mimedex.massage.ui.StartTest.login;
-import static com.mimedex.massage.ui.StartTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +57,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void ordersTabListsTheUsersOrdersAndATapOpensTheOrderPage() throws Exception {
-        User user = login("13760000701");
+        User user = loginNew("13760000701");
         OrderInfo first = order(user, "M3001");
         order(user, "M3002");
         MainActivity main = ordersTab();
@@ -78,7 +74,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void eachTabListsItsStatusAndPaySuccessRefreshes() throws Exception {
-        User user = login("13760000702");
+        User user = loginNew("13760000702");
         order(user, "M3001");
         MainActivity main = ordersTab();
         assertEquals(1, page(main, 1).getAdapter().getItemCount());
@@ -97,13 +93,13 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void anOrderPaidFromTheBalanceBringsTheOrdersTabBackWithTheOrderToBeServed() throws Exception {
-        User user = WebViewJobTest.login("13800000001"); // the stand-in's seeded user: a balance, pay password 123456
+        User user = login("13800000001"); // the stand-in's seeded user: a balance, pay password 123456
         OrderInfo order = order(user, "M3001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         settle(1500);
         PayOnlineActivity.start(main, order);
-        PayOnlineActivity pay = (PayOnlineActivity) StartApp.open(shadowOf(main).getNextStartedActivity());
+        PayOnlineActivity pay = (PayOnlineActivity) open(shadowOf(main).getNextStartedActivity());
         pay.findViewById(com.mimedex.rylibrary.R.id.btn_to_pay).performClick();
         ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((TextView) popup.getChildAt(1)).setText("123456");
@@ -125,7 +121,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(screen, screen.contains("当前没有相关记录"));
         assertEquals(0, page(main, 0).getAdapter().getItemCount());
         assertFalse(main.isLogin());
-        LoginActivity login = (LoginActivity) StartApp.open(shadowOf(main).getNextStartedActivity());
+        LoginActivity login = (LoginActivity) open(shadowOf(main).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.edt_login_account)).setText("13760000703");
         ((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();

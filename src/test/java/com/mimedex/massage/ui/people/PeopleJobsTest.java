@@ -1,13 +1,9 @@
 package com.mimedex.massage.ui.people;
 
-import static com.mimedex.massage.ui.home.HomeScreens.findText;
 
-import static com.mimedex.massage.ui.home.HomeScreens.nextStarted;
-import static com.mimedex.massage.ui.home.HomeScreens.open;
 import static com.mimedex.massage.ui.home.HomeScreens.startMain;
 import static com.mimedex.massage.ui.home.HomeScreens.tap;
 import static com.mimedex.massage.ui.home.HomeScreens.tapRow;
-import static com.mimedex.massage.ui.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,5 @@
 package com.mimedex.rylibrary.comui.video;
 
-import static com.mimedex.rylibrary.comui.WebViewJobTest.login;
-import static com.mimedex.rylibrary.comui.WebViewJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,24 +41,24 @@ public class VideoRulesTest extends AppTestBase {
     public void aFailedListLoadShowsTheErrorWithReloadAndAFailedTokenRequestSaysSo() throws Exception {
         login("13800000002");
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
-        waitFor(() -> !list.findViewById(R.id.emptyview_progress).isShown());
+        waitUntil(() -> !list.findViewById(R.id.emptyview_progress).isShown());
         ApiService online = list.mApiService;
         list.mApiService = OFFLINE;
         View reload = list.findViewById(R.id.emptyview_btn);
         reload.performClick();
-        waitFor(() -> "检查网络连接".equals(((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString()));
+        waitUntil(() -> "检查网络连接".equals(((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString()));
         assertEquals("检查网络连接", ((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString());
         assertEquals(View.VISIBLE, reload.getVisibility());
 
         list.mApiService = online;
         list.refreshList();
-        waitFor(() -> "当前没有相关记录".equals(((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString()));
+        waitUntil(() -> "当前没有相关记录".equals(((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString()));
         assertEquals("当前没有相关记录", ((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString());
 
         list.mVideoPresenter = new VideoPresenter(OFFLINE);
         list.mVideoPresenter.attachView(list);
         list.mVideoPresenter.getQiniuToken(null, "clip.mp4", "名称", 1000);
-        waitFor(() -> "检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("检查网络连接", ShadowToast.getTextOfLatestToast());
     }
 

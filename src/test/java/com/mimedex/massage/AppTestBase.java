@@ -143,4 +143,10 @@ public abstract class AppTestBase {
         addUser(phone, "123456");
         return login(phone);
     }
+
+    /** Types a pay password into the pay-password popup that is showing; six digits confirm it. */
+    public static void payPassword(String password) {
+        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) popup.getChildAt(1)).setText(password);
+    }
 }

@@ -55,12 +55,6 @@ public class MyJobsTest extends AppTestBase {
         return Double.parseDouble(answer.replaceAll("(?s).*\"accountBalance\":([0-9.]+).*", "$1"));
     }
 
-    /** Types into the pay-password popup that is showing. */
-    static void payPassword(String password) {
-        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) popup.getChildAt(1)).setText(password);
-    }
-
     @Test
     public void job13_pullToRefreshShowsTheServersNickname() throws Exception {
         String userNum = addUser("13900001301", "pw1301");

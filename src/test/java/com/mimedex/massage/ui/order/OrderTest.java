@@ -3,8 +3,6 @@ package com.mimedex.massage.ui.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mimedex.massage.App;
 import com.mimedex.massage.AppTestBase;
@@ -22,7 +20,6 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -101,8 +98,7 @@ public class OrderTest extends AppTestBase {
         PayOnlineActivity.start(main, order);
         PayOnlineActivity pay = (PayOnlineActivity) open(shadowOf(main).getNextStartedActivity());
         pay.findViewById(com.mimedex.rylibrary.R.id.btn_to_pay).performClick();
-        ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) popup.getChildAt(1)).setText("123456");
+        payPassword("123456");
         settle(1500);
         Intent back = shadowOf(pay).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());

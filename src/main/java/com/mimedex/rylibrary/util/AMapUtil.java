@@ -2,18 +2,24 @@ package com.mimedex.rylibrary.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
+import com.mimedex.rylibrary.ComApp;
 
 /**
  * Navigation through the AMap (Gaode) app.
  */
 public class AMapUtil {
 
-    /** Whether an app is installed, read from its data folder. */
+    /** Whether an app is installed, asked of the package manager. */
     public static boolean isInstallByRead(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            ComApp.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Opens the AMap app navigating to lat/lon; dev and style are AMap's flags ("0" = defaults). */

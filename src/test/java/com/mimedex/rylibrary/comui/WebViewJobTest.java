@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class WebViewJobTest extends AppTestBase {
     }
 
     @Test
-    public void bridgeGatesBookingShowsPicturesSavesTheQrCodeAndReportsTheVideoCount() throws Exception {
+    public void bridgeGatesBookingShowsPicturesSavesTheQrCodeReportsTheVideoCountAndNavigates() throws Exception {
         WebViewActivity activity = openPage("app/page/technician_details?shopNum=J2001&userNum=");
         android.webkit.WebView web = webView(activity);
         fromPage(activity, b -> b.bespeak("M3003"));
@@ -126,6 +127,19 @@ public class WebViewJobTest extends AppTestBase {
         Intent videos = started(activity, VideoListActivity.class).intent;
         shadowOf(activity).receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("VIDEO_COUNT", 2));
         assertEquals("javascript:updateVideoCount(2)", shadowOf(web).getLastLoadedUrl());
+
+        String place = "{\"latitude\":31.2286,\"longitude\":121.4480}";
+        fromPage(activity, b -> b.viewMap(place));
+        waitUntil(() -> "没有安装高德地图客户端".equals(ShadowToast.getTextOfLatestToast()));
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(activity.getPackageManager()).installPackage(amap);
+        fromPage(activity, b -> b.viewMap(place));
+        Intent[] navi = {null};
+        waitUntil(() -> (navi[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && "com.autonavi.minimap".equals(navi[0].getPackage()));
+        assertEquals("31.2286", navi[0].getData().getQueryParameter("lat"));
+        assertEquals("121.448", navi[0].getData().getQueryParameter("lon"));
     }
 
     @Test

@@ -103,6 +103,16 @@ public abstract class AppTestBase {
         return findText(activity.getWindow().getDecorView(), text);
     }
 
+    /** Fails unless the view is shown whole inside its window, where a user can see and tap it. */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        if (!view.isShown() || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                || at[0] + view.getWidth() > window.getWidth() || at[1] + view.getHeight() > window.getHeight())
+            fail(view + " lies outside the window");
+    }
+
     /** Asks the stand-in directly (set-up and checks); returns its JSON answer. */
     public static String post(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(hostUrl() + path).openConnection();

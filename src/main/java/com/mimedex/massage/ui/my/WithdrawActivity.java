@@ -190,7 +190,7 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void showView(String event) {
         if (event.equals("refresh_user_info")) {
-            myMoney = new BigDecimal(CacheHelper.getInstance().getAccountBalance());
+            myMoney = new BigDecimal(CacheHelper.getInstance().getAccountBalance()).setScale(2, BigDecimal.ROUND_HALF_UP);
             Spannable span = new SpannableString(String.format("当前钱包余额 %s",myMoney));
             // Offset 7 is the length of the label plus its space (6 characters + 1), so only the
             // number is coloured.

@@ -108,7 +108,7 @@ public class Topbar extends RelativeLayout implements View.OnClickListener {
     /** Right-aligned, centred vertically, as high as the bar. */
     public RelativeLayout.LayoutParams getLayoutParamsImgRight() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(R.dimen.topbar_height));
         params.addRule(ALIGN_PARENT_RIGHT);
         params.addRule(CENTER_VERTICAL);
         return params;

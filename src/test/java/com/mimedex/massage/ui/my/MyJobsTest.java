@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,10 +101,15 @@ public class MyJobsTest extends AppTestBase {
         my(main, R.id.tv_account).performClick();
         AccountActivity account = next(main);
         settle(1000);
+        View bar = account.findViewById(R.id.topbar);
+        assertEquals(account.getResources().getDimensionPixelSize(com.mimedex.rylibrary.R.dimen.topbar_height), bar.getHeight());
+        assertOnScreen(bar.findViewById(com.mimedex.rylibrary.R.id.tv_title_right));
+        for (int id : new int[]{R.id.tv_balance, R.id.tv_user_name, R.id.edit_acoument, R.id.btn_withdraw}) {
+            assertOnScreen(account.findViewById(id));
+        }
         RecyclerView grid = (RecyclerView) account.findViewById(R.id.gridview);
         assertEquals(3, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 600, 600);
+        assertOnScreen(grid.getChildAt(0));
         grid.getChildAt(0).performClick();
         settle(1500);
         PayOnlineActivity pay = next(account);
@@ -165,6 +171,7 @@ public class MyJobsTest extends AppTestBase {
         tap(account, R.id.btn_withdraw);
         WithdrawActivity withdraw = next(account);
         settle(1000);
+        assertEquals(String.format("当前钱包余额 %.2f", before), text(withdraw, R.id.tv_balance));
         tap(withdraw, R.id.bt_withdraw);
         payPassword("123456");
         settle(1500);
@@ -184,8 +191,13 @@ public class MyJobsTest extends AppTestBase {
         BankCardAddActivity add = next(account);
         tap(add, R.id.tv_bank_choose);
         BankInfoListActivity banks = next(add);
-        shadowOf((ListView) banks.findViewById(R.id.lv_bank_info)).performItemClick(0);
-        banks.findViewById(com.mimedex.rylibrary.R.id.tv_title_right).performClick();
+        ListView bankRows = (ListView) banks.findViewById(R.id.lv_bank_info);
+        assertOnScreen(bankRows.getChildAt(0));
+        shadowOf(bankRows).performItemClick(0);
+        View save = banks.findViewById(com.mimedex.rylibrary.R.id.tv_title_right);
+        assertEquals("保存", text(save));
+        assertOnScreen(save);
+        save.performClick();
         type(add, R.id.et_bank_card_owner, "Seventeen");
         type(add, R.id.et_bank_card_code, "6222333344445678");
         tap(add, R.id.btn_bank_card_next);

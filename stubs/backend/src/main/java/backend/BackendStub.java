@@ -743,7 +743,7 @@ public class BackendStub {
         return m;
     }
 
-    /** One request: path groups, query and multipart text fields, JSON body, multipart files. */
+    /** One request: path groups, query, form and multipart text fields, JSON body, multipart files. */
     private static final class Q {
         String[] p = {};
         final Map<String, String> f;
@@ -767,13 +767,15 @@ public class BackendStub {
                     if (part.substring(0, i).contains("filename=")) files.put(n.group(1), bytes);
                     else f.put(n.group(1), new String(bytes, UTF_8));
                 }
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                f.putAll(query(new String(data, UTF_8)));
             } else if (data.length > 0) {
                 JsonElement e = new JsonParser().parse(new String(data, UTF_8));
                 if (e.isJsonObject()) body = e.getAsJsonObject();
             }
         }
 
-        /** A query, multipart or body field, trimmed; "" when absent. */
+        /** A query, form, multipart or body field, trimmed; "" when absent. */
         String s(String k) {
             String v = f.get(k);
             JsonElement e = body.get(k);

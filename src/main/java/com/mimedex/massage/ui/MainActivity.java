@@ -131,10 +131,6 @@ public class MainActivity extends BaseActivity implements TipCommonMvpView, AMap
         }
         CacheHelper cache = CacheHelper.getInstance();
         cache.setLocation(location);
-        // a city read before the fix holds the placeholder: the located city replaces it
-        if ("定位中...".equals(cache.getCity())) {
-            cache.setCity(location.getCity());
-        }
         EventBus.getDefault().post("LOCATION_SUCCESS");
         if (app.isLogin()) {
             mMainPresenter.setUserAreaid(app.getCurrentUserNum(), location.getProvince(),

@@ -51,6 +51,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
@@ -99,8 +101,9 @@ public interface ApiService {
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("app/external/{loginName}/user/forgetPassword")
-    Observable<ResultBase> forgetPassword(@Path("loginName") String loginName, @Query("loginPass") String loginPass, @Query("payPassword") String payPassword, @Query("userType") String userType);
+    Observable<ResultBase> forgetPassword(@Path("loginName") String loginName, @Field("loginPass") String loginPass, @Field("payPassword") String payPassword, @Query("userType") String userType);
 
     /**
      * 添加第三方登陆渠道

@@ -130,8 +130,11 @@ public abstract class HeaderPickerActivity extends ComBaseActivity implements RY
             androidImagePicker.takePicture(HeaderPickerActivity.this, 1431);
         } catch (IOException e) {
             e.printStackTrace();
+            // No picture can be taken: the dismiss below reports a cancel.
+            isSelect = false;
+            showToast("拍照失败");
         }
-        // The popup is dismissed even if takePicture throws; isSelect is already true by then.
+        // The popup is dismissed even if takePicture throws.
         mRYSelectPopWindow.dismiss();
     }
 

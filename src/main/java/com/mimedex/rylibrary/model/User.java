@@ -207,6 +207,7 @@ public class User implements IUser,Parcelable{
         dest.writeString(this.nickName);
         dest.writeString(this.loginPass);
         dest.writeString(this.city);
+        dest.writeString(this.areaid);
         dest.writeString(this.payPassword);
         dest.writeString(this.workStatus);
         dest.writeString(this.shopName);
@@ -233,6 +234,7 @@ public class User implements IUser,Parcelable{
         dest.writeString(this.role);
         dest.writeString(this.shopInfo);
         dest.writeString(this.typeNum);
+        dest.writeInt(this.jishiCount);
     }
 
     public User() {}
@@ -247,6 +249,7 @@ public class User implements IUser,Parcelable{
         this.nickName = in.readString();
         this.loginPass = in.readString();
         this.city = in.readString();
+        this.areaid = in.readString();
         this.payPassword = in.readString();
         this.workStatus = in.readString();
         this.shopName = in.readString();
@@ -273,6 +276,7 @@ public class User implements IUser,Parcelable{
         this.role = in.readString();
         this.shopInfo = in.readString();
         this.typeNum = in.readString();
+        this.jishiCount = in.readInt();
     }
 
     /**

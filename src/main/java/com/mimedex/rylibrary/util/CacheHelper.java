@@ -33,7 +33,7 @@ public class CacheHelper {
     DbHelper dbHelper;
     @Inject
     ApiService apiService;
-    private static CacheHelper instance;
+    private static volatile CacheHelper instance;
     private List<TypeInfo> mTypeInfoList = new ArrayList<>();
     private List<CityInfo> mCityInfoList = new ArrayList<>();
     private AMapLocation mAMapLocation;
@@ -342,15 +342,16 @@ public class CacheHelper {
     }
 
     /**
-     * The first empty read stores the placeholder, or the location's city. Later calls see it as
-     * non-empty and keep it, even after a new location, until setCity replaces it. An empty city
-     * from the location leaves mCity empty, so the next call tries again.
+     * The first empty read with a location stores the location's city; later calls keep it, even
+     * after a new location, until setCity replaces it. Without a location the placeholder is given
+     * but not stored, and an empty city from the location leaves mCity empty, so the next call
+     * tries again.
      */
     public String getCity() {
         if (TextUtils.isEmpty(mCity)) {
-            mCity = "定位中...";
-            if (mAMapLocation != null)
-                mCity = mAMapLocation.getCity();
+            if (mAMapLocation == null)
+                return "定位中...";
+            mCity = mAMapLocation.getCity();
         }
         return mCity;
     }

@@ -31,7 +31,7 @@ public class FileUtil {
      */
     public static String getImageUrl(String url) {
         //照片完整路径已处理 直接返回
-        if (!TextUtils.isEmpty(url) && !url.startsWith("http://"))
+        if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://"))
             return String.format("%s%s", imageHead, url);
         else
             return url;
@@ -165,11 +165,9 @@ public class FileUtil {
         File file = new File(imagePath);
         // Copies only when the file is missing or empty, so an earlier copy is reused.
         if (!file.exists() || file.length() == 0) {
-            try {
-                //加载文件
-                InputStream inputStream = context.getApplicationContext().getAssets().open(ic_logo);
-                //定义个输出流将File
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            //加载文件，定义个输出流将File；两者用后关闭
+            try (InputStream inputStream = context.getApplicationContext().getAssets().open(ic_logo);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 //定义一个字节数组缓冲区
                 byte[] buffer = new byte[10 * 1024];
                 int byteCount = 0;

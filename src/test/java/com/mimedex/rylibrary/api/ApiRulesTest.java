@@ -105,6 +105,24 @@ public class ApiRulesTest extends AppTestBase {
     }
 
     @Test
+    public void aPasswordResetSendsThePasswordInTheBodyNotTheUrl() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            calls.add(ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes(), UTF_8));
+            byte[] body = "{\"result\":1,\"msg\":\"m\"}".getBytes(UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ApiService.class).forgetPassword("13800000001", "secret1", null, "3").toBlocking().first();
+        server.stop(0);
+        assertEquals(asList("/app/external/13800000001/user/forgetPassword?userType=3 loginPass=secret1"), calls);
+    }
+
+    @Test
     public void apiServiceUsesTheHostSetting() {
         ApiManger.init();
         ResultBase<List<ParentCodeInfo>> r = ApiManger.getApiService().getParentCodeList().toBlocking().first();

@@ -115,6 +115,8 @@ public class WebViewJobTest extends AppTestBase {
         ShowImagesActivity viewer = Robolectric.buildActivity(ShowImagesActivity.class, big).setup().get();
         ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
+        fromPage(activity, b -> b.viewBigPic("{\"filePath\":\"head.png\"}")); // no picture list
+        assertEquals(Arrays.asList("head.png"), started(activity, ShowImagesActivity.class).intent.getStringArrayListExtra("image_urls"));
 
         shadowOf(ComApp.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
@@ -140,6 +142,15 @@ public class WebViewJobTest extends AppTestBase {
                 && "com.autonavi.minimap".equals(navi[0].getPackage()));
         assertEquals("31.2286", navi[0].getData().getQueryParameter("lat"));
         assertEquals("121.448", navi[0].getData().getQueryParameter("lon"));
+    }
+
+    @Test
+    public void aFailedFirstLoadKeepsItsErrorView() {
+        WebViewActivity activity = openPage("app/pageshow/feedback?userNum=");
+        android.webkit.WebView web = webView(activity);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_INTERNET_DISCONNECTED", "");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.emptyview).getVisibility());
     }
 
     @Test

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
+
+import com.amap.api.location.TestFixes;
 
 import com.mimedex.massage.AppTestBase;
 import com.mimedex.rylibrary.ComApp;
@@ -68,6 +71,32 @@ public class CacheRulesTest extends AppTestBase {
         assertNull(cache.getLastLoginUser());
         assertEquals("", app.getCurrentUserNum());
         assertFalse(app.isLogin());
+    }
+
+    @Test
+    public void aCityReadBeforeTheLocationGivesWayToTheLocatedCity() {
+        CacheHelper cache = CacheHelper.getInstance();
+        cache.setCity("");
+        assertEquals("定位中...", cache.getCity());
+        cache.setLocation(TestFixes.in("上海市"));
+        assertEquals("上海市", cache.getCity());
+        cache.setLocation(null);
+        cache.setCity("");
+    }
+
+    @Test
+    public void aUserKeepsItsAreaAndTechnicianCountThroughAParcel() {
+        User user = new User();
+        user.areaid = "310100";
+        user.jishiCount = 3;
+        user.typeNum = "T01";
+        Parcel parcel = Parcel.obtain();
+        user.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        User copy = User.CREATOR.createFromParcel(parcel);
+        assertTrue(copy.hasAreaId());
+        assertEquals("3", copy.getProfessionalNum());
+        assertEquals("T01", copy.typeNum);
     }
 
     @Test

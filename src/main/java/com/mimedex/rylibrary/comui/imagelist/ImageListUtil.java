@@ -44,7 +44,8 @@ public class ImageListUtil {
             Gson gson = new Gson();
             ImageJson json = gson.fromJson(jsonList, ImageJson.class);
             if (json != null) {
-                String[] temp = json.imgList.split(",");
+                // A page may send only the file path, with no picture list.
+                String[] temp = json.imgList == null ? new String[0] : json.imgList.split(",");
                 ArrayList<String> list = new ArrayList<>(temp.length);
                 if (!TextUtils.isEmpty(json.filePath)) list.add(json.filePath);   //展示头像
                 for (String string : temp) {   //展示图片

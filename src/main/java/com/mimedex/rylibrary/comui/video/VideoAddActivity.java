@@ -174,7 +174,8 @@ public class VideoAddActivity extends ComBaseActivity implements View.OnClickLis
                 LogX.d(TAG, "mCoverPath: " + mCoverPath);
             } else {
                 // Without a thumbnail the video stays selected, but the preview is hidden and the
-                // selection tip is shown again.
+                // selection tip is shown again; the earlier video's cover is dropped.
+                mCoverPath = null;
                 flVideoImage.setVisibility(View.GONE);
                 tvSelectTip.setVisibility(View.VISIBLE);
             }

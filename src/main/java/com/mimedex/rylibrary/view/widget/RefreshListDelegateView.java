@@ -137,10 +137,10 @@ public class RefreshListDelegateView extends AutoRelativeLayout implements BGARe
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean canPreform = false;
         if (dataFetcher != null) {
-            // Incremented even when the request is refused: with totalPage 3 and currentPage 3, it
-            // becomes 4, nothing loads, and each further pull adds 1 until a refresh resets it.
-            currentPage+=1;
-            if(currentPage<=totalPage&& loadMoreEnable){
+            // Incremented only when the next page is requested: with totalPage 3 and currentPage 3,
+            // a pull loads nothing and currentPage stays 3.
+            if(currentPage+1<=totalPage&& loadMoreEnable){
+                currentPage+=1;
                 // load type code for loading more
                 loadType=685463541;
                 innerPresenter.startLoadData(dataFetcher.fetchData(currentPage),loadType);
@@ -179,20 +179,20 @@ public class RefreshListDelegateView extends AutoRelativeLayout implements BGARe
 
     @Override
     public void showEmpty(String tag) {
-            // Needs an empty view from the layout or from setEmptyView; the tag is ignored and the
-            // text is fixed.
-            refreshListEmptyView.showEmpty("当前没有相关记录");
+            // Without an empty view from the layout or from setEmptyView nothing is shown; the tag
+            // is ignored and the text is fixed.
+            if (refreshListEmptyView != null) refreshListEmptyView.showEmpty("当前没有相关记录");
     }
 
     @Override
     public void showLoadFair(String msg, String tag) {
-        refreshListEmptyView.shoLoadFail(msg);
+        if (refreshListEmptyView != null) refreshListEmptyView.shoLoadFail(msg);
     }
 
     @Override
     public void onLoadResponse(String tag, int loadType) {
         // Runs for every response; a loadType other than the two codes ends no animation.
-        refreshListEmptyView.loadFinish();
+        if (refreshListEmptyView != null) refreshListEmptyView.loadFinish();
         switch (loadType){
             case  654654:
                 refreshLayout.endRefreshing();
@@ -247,8 +247,7 @@ public class RefreshListDelegateView extends AutoRelativeLayout implements BGARe
 
     @Override
     public IRefreshListDelegate setEmptyView(IRefreshListEmptyView emptyView) {
-        // showEmpty, showLoadFair and onLoadResponse call this without a null check, so it must be
-        // non-null before results arrive.
+        // showEmpty, showLoadFair and onLoadResponse skip it while it is null.
         refreshListEmptyView=emptyView;
         if(refreshListEmptyView!=null){
             refreshListEmptyView.bind(refreshLayout);
@@ -283,6 +282,7 @@ public class RefreshListDelegateView extends AutoRelativeLayout implements BGARe
     public IRefreshListDelegate setEmptyViewEnable(boolean enable) {
         // refreshWithLoading does nothing while this is false.
         isBindEmptyView=enable;
+        if (refreshListEmptyView == null) return this;
         if(enable){
             refreshListEmptyView.bind(refreshLayout);
         } else{

@@ -200,13 +200,13 @@ public class WebViewCommon extends AutoFrameLayout {
             LogX.d(TAG,"progress = " + i);
 
             // Only the first load drives the loading and success states. Once progress reaches
-            // 100, later navigations never show loading again.
+            // 100, later navigations never show loading again; a failed first load keeps its error.
             if (isFirst){
                 // Progress runs from 0 to 100, so this branch fires only when the first load
                 // completes.
                 if (i >= 100){
                     isFirst=false;
-                    mEmptyView.loadSuccuss();
+                    if (notError) mEmptyView.loadSuccuss();
                 }else {
                     mEmptyView.showLoading();
                 }

@@ -17,6 +17,9 @@ import com.mimedex.rylibrary.R;
 import com.mimedex.rylibrary.comui.VideoJobTest;
 import com.mimedex.rylibrary.api.ApiService;
 import com.mimedex.rylibrary.presenter.VideoPresenter;
+import com.mimedex.rylibrary.view.widget.RefreshListDelegateView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +57,13 @@ public class VideoRulesTest extends AppTestBase {
         list.refreshList();
         waitUntil(() -> "当前没有相关记录".equals(((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString()));
         assertEquals("当前没有相关记录", ((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString());
+        // a list with no empty view still ends its pull-down refresh when the answer comes
+        RefreshListDelegateView pulled = (RefreshListDelegateView) list.findViewById(R.id.refresh_delegate_view);
+        pulled.setEmptyView(null);
+        pulled.startRefresh();
+        BGARefreshLayout layout = (BGARefreshLayout) list.findViewById(R.id.refresh_layout);
+        assertEquals(BGARefreshLayout.RefreshStatus.REFRESHING, layout.getCurrentRefreshStatus());
+        waitUntil(() -> layout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
 
         list.mVideoPresenter = new VideoPresenter(OFFLINE);
         list.mVideoPresenter.attachView(list);

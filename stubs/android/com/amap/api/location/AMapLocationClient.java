@@ -46,6 +46,11 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mLocate);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;

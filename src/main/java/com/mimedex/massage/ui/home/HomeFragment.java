@@ -121,8 +121,9 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
         // access.
         unbinder = ButterKnife.bind(this, mContentView);
         // Attached here and detached in onDestroyView, so presenter callbacks are tied to the
-        // view's lifetime.
+        // view's lifetime. The bus too: its handler writes to the bound views.
         mPresenter.attachView(this);
+        registerBus();
         return mContentView;
     }
 
@@ -368,25 +369,22 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
     public void onAttach(Context context) {
         LogX.d(TAG, "onAttach() called with: context = [" + context + "]");
         super.onAttach(context);
-        // Registered on attach and unregistered in onDetach, so events arrive across view
-        // re-creation.
-        registerBus();
     }
 
     @Override
     public void onDetach() {
         LogX.d(TAG, "onDetach() called");
         super.onDetach();
-        unRegisterBus();
     }
 
     @Override
     public void onDestroyView() {
         LogX.d(TAG, "onDestroyView() called");
         super.onDestroyView();
-        // The presenter is detached before the fields are unbound, so its callbacks cannot reach
-        // cleared views.
+        // The presenter and the bus are let go before the fields are unbound, so their callbacks
+        // cannot reach cleared views.
         mPresenter.detachView();
+        unRegisterBus();
         unbinder.unbind();
     }
 

@@ -112,9 +112,10 @@ public class SwitchCityActivity extends BaseActivity implements Topbar.onTopbarC
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // One-shot: after the first fix the loading dialog is closed and updates stop.
+                // One-shot: after the first fix the loading dialog is closed and updates stop. A
+                // failed fix leaves the in_location placeholder, which cannot be picked.
                 dissMissLoading();
-                locationCity.setText(aMapLocation.getCity());
+                if (aMapLocation.getErrorCode() == 0) locationCity.setText(aMapLocation.getCity());
                 mLocationClient.stopLocation();
             }
         });
@@ -223,6 +224,8 @@ public class SwitchCityActivity extends BaseActivity implements Topbar.onTopbarC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         unRegisterBus();
     }
 }

@@ -165,7 +165,8 @@ public class VerifyPhoneActivity extends BaseActivity implements Topbar.onTopbar
                 getVerifyCode();
                 break;
             case R.id.btn_next:
-                if (verifyCodeType.equals("4")) {
+                // Changing the phone hands the verified number back as binding one does.
+                if (verifyCodeType.equals("4") || verifyCodeType.equals("2")) {
                     bindPhone();
                 } else {
                     next();
@@ -208,12 +209,16 @@ public class VerifyPhoneActivity extends BaseActivity implements Topbar.onTopbar
      * 获取验证码
      */
     private void getVerifyCode() {
-        phone = edtLoginPhone.getText().toString().trim();
+        String phone = edtLoginPhone.getText().toString().trim();
         if (!StringUtil.isNotEmpty(phone)) {
             showToast("请输入手机号码");
         } else if (!StringUtil.isPhone(phone)) {
             showToast("手机格式不正确，请重新输入");
         } else {
+            // The number asked for replaces the stored one, and a code for another number no
+            // longer counts.
+            this.phone = phone;
+            mVerifyCode = "";
             //请求获取验证码
             verifyCodePresenter.getVerificationCode(phone, type);
 

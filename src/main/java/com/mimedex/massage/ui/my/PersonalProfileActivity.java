@@ -116,7 +116,7 @@ public class PersonalProfileActivity extends HeaderPickerActivity implements Top
         }
     }
 
-    @OnClick({R.id.tv_edit_userphoto, R.id.tv_edit_nickname, R.id.tv_edit_address})
+    @OnClick({R.id.tv_edit_userphoto, R.id.tv_edit_nickname, R.id.tv_edit_userphone, R.id.tv_edit_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_edit_userphoto:

@@ -23,6 +23,8 @@ public class PersonalProfileActivity_ViewBinding<T extends PersonalProfileActivi
 
   private View view2131624190;
 
+  private View view2131624185;
+
   /**
    * All ids are required, so a layout missing any of them throws during ButterKnife.bind in
    * onCreate.
@@ -47,7 +49,15 @@ public class PersonalProfileActivity_ViewBinding<T extends PersonalProfileActivi
         target.onViewClicked(p0);
       }
     });
-    target.tvEditUserphone = finder.findRequiredViewAsType(source, R.id.tv_edit_userphone, "field 'tvEditUserphone'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_edit_userphone, "field 'tvEditUserphone' and method 'onViewClicked'");
+    target.tvEditUserphone = finder.castView(view, R.id.tv_edit_userphone, "field 'tvEditUserphone'", TextView.class);
+    view2131624185 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // tv_edit_userphoto and tv_edit_address get no field, only the click handler.
     view = finder.findRequiredView(source, R.id.tv_edit_userphoto, "method 'onViewClicked'");
     view2131624181 = view;
@@ -98,6 +108,8 @@ public class PersonalProfileActivity_ViewBinding<T extends PersonalProfileActivi
     view2131624189 = null;
     view2131624190.setOnClickListener(null);
     view2131624190 = null;
+    view2131624185.setOnClickListener(null);
+    view2131624185 = null;
 
     this.target = null;
   }

@@ -100,7 +100,8 @@ public class VIPMemberCardActivity extends BaseActivity implements Topbar.onTopb
 
     /**
      * Name and photo are set for every user. Only levels 1 to 4 change the crown, the level text,
-     * the validity line and the button. Any other value leaves those views as they were.
+     * the validity line and the button, which only level 4 hides. Any other value leaves those
+     * views as they were.
      */
     private void updateUI(IUser user) {
         tvUserName.setText(user.getNickName());
@@ -111,15 +112,18 @@ public class VIPMemberCardActivity extends BaseActivity implements Topbar.onTopb
             tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tvTime.setText("点击下方开通会员");
             btnOpenOrUp.setText("开通VIP年卡 >>");
+            btnOpenOrUp.setVisibility(View.VISIBLE);
             tvVipLevelName.setText("会员等级：暂无");
         } else if (user.getMemberLevel() == 2) {//普通会员
             tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.icon_crown_small), null);
             btnOpenOrUp.setText("升级VIP会员 >>");
+            btnOpenOrUp.setVisibility(View.VISIBLE);
             tvVipLevelName.setText("普通会员");
             tvTime.setText("有效期：" + user.getEndTime());
         } else if (user.getMemberLevel() == 3) {//高级会员
             tvUserName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.icon_crown_small), null);
             btnOpenOrUp.setText("升级VIP会员 >>");
+            btnOpenOrUp.setVisibility(View.VISIBLE);
             tvVipLevelName.setText("高级会员");
             tvTime.setText("有效期：" + user.getEndTime());
         } else if (user.getMemberLevel() == 4) {//至尊会员

@@ -4,9 +4,17 @@ import static com.mimedex.massage.ui.home.HomeScreens.startMain;
 import static com.mimedex.massage.ui.home.HomeScreens.tap;
 import static com.mimedex.massage.ui.home.HomeScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +28,14 @@ import com.mimedex.massage.ui.MainActivity;
 import com.mimedex.massage.ui.login.LoginActivity;
 import com.mimedex.massage.ui.search.SearchActivity;
 import com.mimedex.massage.ui.videolist.VideoListActivity;
+import com.mimedex.rylibrary.ComApp;
 import com.mimedex.rylibrary.model.HomeInfo;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
@@ -66,6 +79,28 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changedHomeRowsGetNestedListsOfTheirOwnAndAHomeWithoutItsViewHearsNoEvents() throws Exception {
+        final MainActivity main = startMain();
+        waitUntil(() -> findText(main, "静心养生馆") != null);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.list);
+        // the rows under the banner header change: the change animation makes new holders for them
+        list.getAdapter().notifyItemRangeChanged(1, list.getAdapter().getItemCount() - 1);
+        settle(1000);
+        for (int id : new int[]{R.id.rv_icon, R.id.rv_combo, R.id.rv_people, R.id.rv_merchant}) {
+            RecyclerView nested = (RecyclerView) main.findViewById(id);
+            assertTrue(nested.getAdapter().getItemCount() > 0);
+        }
+        assertNotNull(findText(main, "李技师"));
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag("main_tab_0");
+        fm.beginTransaction().detach(home).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(home));
+        fm.beginTransaction().attach(home).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(home));
+    }
+
+    @Test
     public void pickingACityRelabelsHome() throws Exception {
         MainActivity main = startMain();
         TextView label = (TextView) main.findViewById(R.id.tv_location);
@@ -80,6 +115,26 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(!cities.isFinishing());
         tapRow(findText(cities, "杭州"));
         waitUntil(() -> cities.isFinishing() && "杭州".equals(label.getText().toString()));
+    }
+
+    @Test
+    public void aFailedLocationCannotBePickedAndAClosedPickerStopsLocating() throws Exception {
+        shadowOf(ComApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class).setup().get();
+        settle(300); // this device has no last known location
+        TextView header = (TextView) cities.findViewById(R.id.tv_city_content);
+        assertEquals("定位中...", header.getText().toString());
+        tapRow(header);
+        assertFalse(cities.isFinishing());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) cities.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ActivityController<SwitchCityActivity> left = Robolectric.buildActivity(SwitchCityActivity.class).create();
+        TextView leftHeader = (TextView) left.get().findViewById(R.id.tv_city_content);
+        left.destroy(); // before the fix arrives
+        settle(300);
+        assertEquals("定位中...", leftHeader.getText().toString());
     }
 
     @Test

@@ -137,6 +137,15 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changingThePhoneHandsTheVerifiedNumberBack() throws Exception {
+        VerifyPhoneActivity verify = (VerifyPhoneActivity) open(new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneActivity.class)
+                .putExtra("verify_type", "2"));
+        verify(verify, "13800000001");
+        assertTrue(verify.isFinishing());
+        assertEquals("13800000001", shadowOf(verify).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
     public void job8_wechatLoginBindsAPhone() throws Exception {
         MainActivity main = myTab();
         my(main, R.id.tv_edit).performClick();

@@ -208,7 +208,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job20_editTheNickname() throws Exception {
+    public void job20_editTheNicknameAndThePhone() throws Exception {
         String userNum = addUser("13900002001", "pw2001");
         MainActivity main = loggedIn("13900002001", "pw2001");
         my(main, R.id.tv_edit).performClick();
@@ -223,6 +223,16 @@ public class MyJobsTest extends AppTestBase {
         assertEquals("Twenty", text(profile, R.id.tv_nickname));
         assertEquals("Twenty", text(my(main, R.id.tv_user_name)));
         assertTrue(post("app/" + userNum + "/user/info").contains("Twenty"));
+
+        profile.findViewById(R.id.tv_edit_userphone).performClick(); // the phone label opens its edit screen too
+        toEdit = shadowOf(profile).peekNextStartedActivity();
+        edit = next(profile);
+        type(edit, R.id.caleanableEditText, "13900002009");
+        tap(edit, R.id.btn_confirm_change);
+        shadowOf(profile).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle(1500);
+        assertEquals("13900002009", text(profile, R.id.tv_userphone));
+        assertTrue(post("app/" + userNum + "/user/info").contains("13900002009"));
     }
 
     @Test

@@ -106,18 +106,18 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
                     // The inner list does not scroll on its own; the outer RecyclerView scrolls it
                     // as part of the page.
                     rvIcon.setNestedScrollingEnabled(false);
-                    // One layout manager per delegate, created on first bind and reused on later
-                    // binds.
-                    if (mLayout == null){
+                    // One layout manager per nested list, created on its first bind and kept on
+                    // later binds; a second holder of this type gets its own.
+                    if (rvIcon.getLayoutManager() == null){
                         mLayout = new GridLayoutManager(mContext, 3);
+                        rvIcon.setLayoutManager(mLayout);
                     }
-                    rvIcon.setLayoutManager(mLayout);
                     List<? extends IIcon>  iconList = (List<? extends IIcon>) stringListMap.get(sIcon);
 
-                    // The first bind builds the adapter, adds the decoration and sets the click
-                    // listener. Later binds only swap the data and refresh it, so offsets are not
-                    // added again on each bind.
-                    if (mIconHomeAdapter == null) {
+                    // The first bind of each nested list builds its adapter, adds the decoration
+                    // and sets the click listener. Later binds only swap the data and refresh it,
+                    // so offsets are not added again on each bind.
+                    if (rvIcon.getAdapter() == null) {
                         LogX.e(TAG, "mIconHomeAdapter = null");
                         rvIcon.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
@@ -156,6 +156,7 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
 
                         rvIcon.setAdapter(mIconHomeAdapter);
                     }else{
+                        mIconHomeAdapter = (IconHomeAdapter) rvIcon.getAdapter();
                         mIconHomeAdapter.setDatas(iconList);
                         mIconHomeAdapter.notifyDataSetChanged();
                     }
@@ -201,15 +202,15 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
                 if (stringListMap.get(sCombo).size() > 0) {
                     RecyclerView rvCombo = holder.getView(R.id.rv_combo);
                     rvCombo.setNestedScrollingEnabled(false);
-                    if (mLayout == null){
+                    if (rvCombo.getLayoutManager() == null){
                         // Two columns, so the column is pos % 2.
                         mLayout = new GridLayoutManager(mContext, 2);
+                        rvCombo.setLayoutManager(mLayout);
                     }
-                    rvCombo.setLayoutManager(mLayout);
 
                     List<? extends ICombo>  comboList = (List<? extends ICombo>) stringListMap.get(sCombo);
 
-                    if (mComboHomeAdapter == null) {
+                    if (rvCombo.getAdapter() == null) {
                         LogX.e(TAG, "mComboHomeAdapter = null");
                         // Added only on the first bind so offsets do not stack.
                         rvCombo.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -248,6 +249,7 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
                     }else{
                         // The adapter keeps the new list reference, so the refresh shows the
                         // current map's items.
+                        mComboHomeAdapter = (ComboHomeAdapter) rvCombo.getAdapter();
                         mComboHomeAdapter.setDatas(comboList);
                         mComboHomeAdapter.notifyDataSetChanged();
                     }
@@ -291,13 +293,13 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
                 if (stringListMap.get(sPeople).size() > 0) {
                     RecyclerView rvPeople = holder.getView(R.id.rv_people);
                     rvPeople.setNestedScrollingEnabled(false);
-                    if (layout == null){
+                    if (rvPeople.getLayoutManager() == null){
                         layout = new LinearLayoutManager(mContext);
+                        rvPeople.setLayoutManager(layout);
                     }
-                    rvPeople.setLayoutManager(layout);
                     List<? extends IPeople>  peopleList = (List<? extends IPeople>) stringListMap.get(sPeople);
 
-                    if (mPeopleHomeAdapter == null) {
+                    if (rvPeople.getAdapter() == null) {
                         LogX.e(TAG, "mPeopleHomeAdapter = null");
                         mPeopleHomeAdapter = new PeopleHomeAdapter<>(mContext, R.layout.item_home_people_view, peopleList);
                         mPeopleHomeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -318,6 +320,7 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
 
                         rvPeople.setAdapter(mPeopleHomeAdapter);
                     }else{
+                        mPeopleHomeAdapter = (PeopleHomeAdapter) rvPeople.getAdapter();
                         mPeopleHomeAdapter.setDatas(peopleList);
                         mPeopleHomeAdapter.notifyDataSetChanged();
                     }
@@ -361,17 +364,17 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
                 if (stringListMap.get(sMerchant).size() > 0) {
                     RecyclerView rvMerchant = holder.getView(R.id.rv_merchant);
                     rvMerchant.setNestedScrollingEnabled(false);
-                    if (mLayout == null){
+                    if (rvMerchant.getLayoutManager() == null){
                         mLayout = new LinearLayoutManager(mContext);
+                        rvMerchant.setLayoutManager(mLayout);
                     }
-                    rvMerchant.setLayoutManager(mLayout);
 
                     List<? extends IMerchant>  merchantList = (List<? extends IMerchant>) stringListMap.get(sMerchant);
 
-                    if (mMerchantHomeAdapter == null) {
+                    if (rvMerchant.getAdapter() == null) {
                         LogX.e(TAG, "mMerchantHomeAdapter = null");
                         mMerchantHomeAdapter = new MerchantHomeAdapter<>(mContext, R.layout.item_home_merchant_view, merchantList);
-                        // The decoration is added only with the first adapter, so it is never
+                        // The decoration is added only with the nested list's adapter, so it is never
                         // stacked.
                         rvMerchant.addItemDecoration(new RecyclerView.ItemDecoration() {
                             @Override
@@ -406,6 +409,7 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
 
                         rvMerchant.setAdapter(mMerchantHomeAdapter);
                     }else{
+                        mMerchantHomeAdapter = (MerchantHomeAdapter) rvMerchant.getAdapter();
                         mMerchantHomeAdapter.setDatas(merchantList);
                         mMerchantHomeAdapter.notifyDataSetChanged();
                     }

@@ -69,6 +69,16 @@ public class SortPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent_background)));
         setAnimationStyle(R.style.PopupWindowDropAnimation);
+        // Back or an outside touch closes the popup with a plain dismiss: the anchor is deselected
+        // here too.
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (anchorView != null) {
+                    anchorView.setSelected(false);
+                }
+            }
+        });
         // Tapping the empty area closes the popup without changing the selection.
         mContentView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -124,7 +124,7 @@ public class ComApp extends Application {
         CacheHelper.getInstance().saveUserInfo(user);
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         // Falls back to the last cached login when no user is held in memory, so this can still
         // return null.
         if (user == null) {
@@ -135,11 +135,11 @@ public class ComApp extends Application {
 
     public String getCurrentUserNum() {
         // Returns an empty string when there is no user.
-        return getUser_2() == null ? "" : getUser_2().userNum;
+        return getCurrentUser() == null ? "" : getCurrentUser().userNum;
     }
 
     public String getShopNum() {
-        return getUser_2() == null ? "" : getUser_2().shopNum;
+        return getCurrentUser() == null ? "" : getCurrentUser().shopNum;
     }
 
     public boolean isLogin() {

@@ -90,7 +90,7 @@ public interface ApiService {
      */
     @POST("app/external/{loginName}/user/send_msg")
     Observable<ResultBase<String>> getVerificationCode(@Path("loginName") String loginName,
-                                                       @Query("type") String params, @Query("userType") String userType);
+                                                       @Query("type") String type, @Query("userType") String userType);
 
     /**
      * 注册用户信息

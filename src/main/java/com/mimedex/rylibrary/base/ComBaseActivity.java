@@ -103,7 +103,7 @@ public class ComBaseActivity extends AutoLayoutActivity implements Topbar.onTopb
 
     /** The user's member level as text, "" when logged out. */
     public String getMemberLevel() {
-        User user = isLogin() ? ComApp.getInstance().getUser_2() : null;
+        User user = isLogin() ? ComApp.getInstance().getCurrentUser() : null;
         return user == null ? "" : String.valueOf(user.memberLevel);
     }
 

@@ -64,7 +64,7 @@ public class ComBaseFragment extends Fragment {
 
     /** The user's member level as text, "" when logged out. */
     public String getMemberLevel() {
-        User user = isLogin() ? ComApp.getInstance().getUser_2() : null;
+        User user = isLogin() ? ComApp.getInstance().getCurrentUser() : null;
         return user == null ? "" : String.valueOf(user.memberLevel);
     }
 

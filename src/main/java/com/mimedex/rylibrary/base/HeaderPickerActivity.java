@@ -110,7 +110,7 @@ public abstract class HeaderPickerActivity extends ComBaseActivity implements RY
                     .requestPermissionsIfNecessaryForResult(this, PERMISSION, new PermissionsResultAction() {
                         @Override
                         public void onGranted() {
-                            takePicClick2();
+                            startCamera();
                         }
 
                         @Override
@@ -119,11 +119,11 @@ public abstract class HeaderPickerActivity extends ComBaseActivity implements RY
                         }
                     });
         } else {
-            takePicClick2();
+            startCamera();
         }
     }
 
-    private void takePicClick2() {
+    private void startCamera() {
         try {
             isSelect = true;
             // Request code 1431 must match the case in onActivityResult.

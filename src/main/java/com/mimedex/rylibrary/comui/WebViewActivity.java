@@ -373,18 +373,18 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
     }
 
     @OnMPermissionGranted(REQUEST_CODE_QR)
-    public void grantedLocation() {
+    public void grantedStorage() {
         /*执行创建文件方法*/
         FileUtil.createFileWithByte(bytes, "qr.png", mFileCallBack);
     }
 
     @OnMPermissionDenied(REQUEST_CODE_QR)
-    public void deniedLocation() {
+    public void deniedStorage() {
         showToast("保存文件权限被拒绝");
     }
 
     @OnMPermissionNeverAskAgain(REQUEST_CODE_QR)
-    public void neverAskAgainLocation() {
+    public void neverAskAgainStorage() {
         showToast("保存文件权限未开启");
     }
 

@@ -59,8 +59,7 @@ public class BankBindInfo implements Parcelable {
      * the display name. Use getBankType() for the raw stored value.
      */
     public String getBankName() {
-        String name = DbHelper.getInstance().getItemName(bankName, "BANK_NAME");
-        return name;
+        return DbHelper.getInstance().getItemName(bankName, "BANK_NAME");
     }
 
     /**

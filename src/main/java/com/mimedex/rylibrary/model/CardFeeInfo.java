@@ -79,16 +79,16 @@ public class CardFeeInfo {
     public int getImageRes() {
         int res = R.drawable.vip_pt;
         switch (memberLevel) {
-            case 1:
+            case User.MEMBERLEVEL_1:
                 res = R.drawable.vip_pt;
                 break;
-            case 2:
+            case User.MEMBERLEVEL_2:
                 res = R.drawable.vip_pt;
                 break;
-            case 3:
+            case User.MEMBERLEVEL_3:
                 res = R.drawable.vip_gj;
                 break;
-            case 4:
+            case User.MEMBERLEVEL_4:
                 res = R.drawable.vip_zz;
                 break;
         }

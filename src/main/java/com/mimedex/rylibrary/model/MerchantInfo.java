@@ -101,7 +101,7 @@ public class MerchantInfo implements IMerchant, SearchUiModel, IPeople , Parcela
     public String getSex() {
         // Only 1 and 2 map to a sex. Any other value returns "", so a technician's introduction
         // becomes "()".
-        return 1 == userSex ? "男" : 2 == userSex ? "女" : "";
+        return User.USERSEX_MAN == userSex ? "男" : User.USERSEX_WOMAN == userSex ? "女" : "";
     }
 
     @Override

@@ -104,7 +104,7 @@ public class User implements IUser,Parcelable{
      */
     @Override
     public boolean isMember() {
-        return memberLevel > 1;
+        return memberLevel > MEMBERLEVEL_1;
     }
 
     @Override

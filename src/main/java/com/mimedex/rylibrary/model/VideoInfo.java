@@ -206,7 +206,7 @@ public class VideoInfo implements VideoModel{
      */
     @Override
     public int getViewType() {
-        return TextUtils.isEmpty(videoPath) ? 1 : 2;
+        return TextUtils.isEmpty(videoPath) ? VIEWTYPE_IMAGE : VIEWTYPE_VEDIO;
     }
 
     public void setTitle(String title) {

@@ -34,7 +34,7 @@ public class AccountPresenter extends RxPresenter<AccountMvpView> {
      * Loads the recharge options. Every outcome closes the loading view opened here: success,
      * server error and request failure.
      */
-    public void attachRechargeList() {
+    public void getRechargeList() {
         checkNone().showLoadingView("\u8bf7\u7a0d\u7b49...");
         Subscription subscription =
                 apiService.rechargeList().compose(RxUtil.normalSchedulers())
@@ -72,13 +72,13 @@ public class AccountPresenter extends RxPresenter<AccountMvpView> {
      */
     public void addAccount(String amount, String score) {
         checkNone().showLoadingView("\u8bf7\u7a0d\u7b49...");
-        AccountRechargeParam map = new AccountRechargeParam();
-        map.setAmount(amount);
-        map.setScore(score);
+        AccountRechargeParam param = new AccountRechargeParam();
+        param.setAmount(amount);
+        param.setScore(score);
         // The user number is read when the request starts, so it follows whoever is logged in at
         // that moment.
         Subscription subscription =
-                apiService.addAccount(ComApp.getInstance().getCurrentUserNum(), map).compose(RxUtil.normalSchedulers())
+                apiService.addAccount(ComApp.getInstance().getCurrentUserNum(), param).compose(RxUtil.normalSchedulers())
                         .subscribe(new ApiSuccessAction<ResultBase<AccountRechargeInfo>>() {
                             @Override
                             public void onError(int erroCode, String erroMsg) {

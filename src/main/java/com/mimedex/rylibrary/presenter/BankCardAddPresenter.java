@@ -41,7 +41,7 @@ public class BankCardAddPresenter extends RxPresenter<BankCardAddMvpView> {
      * @param loginName
      * @param type
      */
-    public void getVerifyCodefo(String loginName, String type) {
+    public void getVerificationCode(String loginName, String type) {
         checkNone().showLoadingView(CommonUtil.getString(R.string.in_load));
         // The two trailing arguments are fixed values. Only loginName comes from the caller.
         Subscription subscribe = apiService.getVerificationCode(loginName, "3", "2")

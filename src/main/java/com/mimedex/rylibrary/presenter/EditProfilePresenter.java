@@ -53,7 +53,7 @@ public class EditProfilePresenter extends RxPresenter<EditProfileMvpView> {
             // The key closes the part name and appends a filename clause, so the part header
             // carries the file's own name. For example, "a.jpg" gives userPhotoPic";
             // filename="a.jpg.
-            map.put("userPhotoPic\"; filename=\"" + file.getName(), new FileRequestBody(11, file));
+            map.put("userPhotoPic\"; filename=\"" + file.getName(), new FileRequestBody(FileRequestBody.TYPE_IMAGE, file));
         }
         if (!TextUtils.isEmpty(nickName)) {
             map.put("nickName", new TextRequestBody(nickName));

@@ -61,7 +61,7 @@ public class LoginPresenter extends RxPresenter<LoginMvpView> {
      */
     private void login(String loginName, String loginPass, String userType, String nickName, String userPhoto, String linkTel) {
         LoginParams loginParams = new LoginParams();
-        loginParams.setLinkTe(linkTel);
+        loginParams.setLinkTel(linkTel);
         loginParams.setLoginPass(loginPass);
         loginParams.setNickName(nickName);
         loginParams.setUserPhoto(userPhoto);

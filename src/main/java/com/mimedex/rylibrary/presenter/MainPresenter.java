@@ -22,7 +22,7 @@ public class MainPresenter extends RxPresenter<TipCommonMvpView> {
      * One params object lives as long as the presenter, and every setUserAreaid call overwrites
      * its fields.
      */
-    private UserAreaidParams homeParams = new UserAreaidParams();
+    private UserAreaidParams userAreaidParams = new UserAreaidParams();
 
     @Inject
     public MainPresenter(ApiService apiService) {
@@ -33,13 +33,13 @@ public class MainPresenter extends RxPresenter<TipCommonMvpView> {
      * Sends the user's province, city and area to the server. No outcome is passed on to the view.
      */
     public void setUserAreaid(String userNum, String province, String city, String area) {
-        homeParams.setUserNum(userNum);
-        homeParams.setProvince(province);
-        homeParams.setCity(city);
-        homeParams.setArea(area);
+        userAreaidParams.setUserNum(userNum);
+        userAreaidParams.setProvince(province);
+        userAreaidParams.setCity(city);
+        userAreaidParams.setArea(area);
         // All four fields are set before the request is built, so the request carries this call's
         // values.
-        Subscription lg = apiService.setUserAreaid(homeParams)
+        Subscription subscription = apiService.setUserAreaid(userAreaidParams)
             .compose(RxUtil.<ResultBase>normalSchedulers())
             .subscribe(new ApiSuccessAction<ResultBase>() {
                 @Override
@@ -55,14 +55,14 @@ public class MainPresenter extends RxPresenter<TipCommonMvpView> {
                 public void onFail(String msg) {
                 }
             });
-        addSubscrebe(lg);
+        addSubscrebe(subscription);
     }
 
     /**
      * Updates the registration id stored for the user. Success and onResponse are both ignored.
      */
     public void updateRegistrationId(String userNum, String registrationId) {
-        Subscription lg = apiService.updateRegistrationId(userNum, registrationId)
+        Subscription subscription = apiService.updateRegistrationId(userNum, registrationId)
             .compose(RxUtil.<ResultBase>normalSchedulers())
             .subscribe(new ApiSuccessAction<ResultBase>() {
                 @Override
@@ -85,6 +85,6 @@ public class MainPresenter extends RxPresenter<TipCommonMvpView> {
                     checkNone().showToast(msg);
                 }
             });
-        addSubscrebe(lg);
+        addSubscrebe(subscription);
     }
 }

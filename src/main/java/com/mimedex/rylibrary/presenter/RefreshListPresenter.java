@@ -30,7 +30,7 @@ public class RefreshListPresenter extends RxPresenter<RefreshListMvpView> {
      */
     public void startLoadData(Observable observable,final int loadType){
         if (observable!=null){//准备加载数据
-            Subscription lg=observable.
+            Subscription subscription=observable.
                     compose(RxUtil.<ResultBase<PageInfoBase>>normalSchedulers())
                     .subscribe(new ApiSuccessAction<ResultBase<PageInfoBase>>() {
                         @Override
@@ -69,7 +69,7 @@ public class RefreshListPresenter extends RxPresenter<RefreshListMvpView> {
                             checkNone().showLoadFair(msg,tag);
                         }
                     });
-            addSubscrebe(lg);
+            addSubscrebe(subscription);
         }
     }
 

@@ -37,7 +37,7 @@ public class RegisterPresenter extends RxPresenter<RegisterMvpView> {
         params.setLoginPass(loginPass);
         params.setNickName(nickName);
         params.setUserType("3");
-        Subscription lg = apiService.register(loginName, params)
+        Subscription subscription = apiService.register(loginName, params)
                 .compose(RxUtil.<ResultBase>normalSchedulers())
                 .subscribe(new ApiSuccessAction<ResultBase>() {
                             @Override
@@ -68,6 +68,6 @@ public class RegisterPresenter extends RxPresenter<RegisterMvpView> {
                                 checkNone().showToast(msg);
                             }
                         });
-        addSubscrebe(lg);
+        addSubscrebe(subscription);
     }
 }

@@ -27,8 +27,8 @@ public class WebViewPresenter extends RxPresenter<WebViewMvpView> {
                 .compose(RxUtil.<ResultBase<OrderInfo>>normalSchedulers())
                 .subscribe(new ApiSuccessAction<ResultBase<OrderInfo>>() {
                     @Override
-                    public void onSuccess(ResultBase<OrderInfo> s) {
-                        checkNone().orderSuccess(s.obj);
+                    public void onSuccess(ResultBase<OrderInfo> result) {
+                        checkNone().orderSuccess(result.obj);
                         checkNone().disMissLoadingView();
                     }
 

@@ -426,8 +426,8 @@ public class CacheHelper {
      */
     private boolean hasMessage = false;
 
-    public void setHasMessage(boolean b) {
-        hasMessage = b;
+    public void setHasMessage(boolean hasMessage) {
+        this.hasMessage = hasMessage;
     }
 
     public boolean isHasMessage() {

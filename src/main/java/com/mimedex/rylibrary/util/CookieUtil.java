@@ -51,7 +51,7 @@ public class CookieUtil {
             final String COOKIE_PATH = "/xlgzpt/";
             cookie += String.format(COOKIE, COOKIE_PATH);
             cookieManager.setCookie(url,cookie);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             }
 

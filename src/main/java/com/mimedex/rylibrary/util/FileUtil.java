@@ -108,16 +108,16 @@ public class FileUtil {
     /**
      * 保存bitmap到本地
      */
-    public static File saveBitmapFile(Bitmap b, String fileName) {
-        // Recycles b after writing, so callers must not use the bitmap afterwards.
-        return saveBitmapFile(b, fileName, true);
+    public static File saveBitmapFile(Bitmap bitmap, String fileName) {
+        // Recycles bitmap after writing, so callers must not use the bitmap afterwards.
+        return saveBitmapFile(bitmap, fileName, true);
     }
 
     /**
      * The File is returned even when creating or writing failed. Check exists() or length() if
      * success matters.
      */
-    public static File saveBitmapFile(Bitmap b, String fileName, boolean isRecycle) {
+    public static File saveBitmapFile(Bitmap bitmap, String fileName, boolean isRecycle) {
         String imagePath = getImagePath(fileName);
         LogX.d("FileUtil", "saveBitmapFile: imagePath ：" + imagePath);
         File file = new File(imagePath);
@@ -139,7 +139,7 @@ public class FileUtil {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
 
             // Always JPEG at quality 80, whatever extension fileName has.
-            b.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 
             bos.flush();
 
@@ -147,9 +147,9 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Runs in finally, so b is recycled even when the write failed.
-            if (b != null && isRecycle) {
-                b.recycle();
+            // Runs in finally, so bitmap is recycled even when the write failed.
+            if (bitmap != null && isRecycle) {
+                bitmap.recycle();
             }
         }
 
@@ -188,8 +188,8 @@ public class FileUtil {
      * reported only after flush. Any exception, including null bytes, reports RESULT_FAIL.
      */
     public static void createFileWithByte(byte[] bytes, String fileName, FileCallBack callBack) {
-        String apkFile = FileUtil.getImagePath(fileName);
-        File file = new File(apkFile);
+        String filePath = FileUtil.getImagePath(fileName);
+        File file = new File(filePath);
 
         FileOutputStream fileOutputStream = null;
         BufferedOutputStream bufferedOutputStream = null;

@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
                         // A member level of at least 3 opens the category page; lower levels open
                         // VideoListActivity with "3". For example, a level 2 member gets the video
                         // list for type 11 but the category page for type 10.
-                        if (app.getUser_2().getMemberLevel() >= 3) {
+                        if (app.getCurrentUser().getMemberLevel() >= 3) {
                             String typeUrl = String.format("app/page/classfly?userNum=%s&typeNum=%s", app.getCurrentUserNum(), typeInfo.getTypeNum());
                             WebViewActivity.start(mContext, "", FileUtil.getH5Url(typeUrl));
                         } else {
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
                 } else if (typeInfo.getTypeId() == 10) {// 视频
                     if (isLogin()) {
 
-                        if (app.getUser_2().getMemberLevel() >= 2) {
+                        if (app.getCurrentUser().getMemberLevel() >= 2) {
                             String typeUrl = String.format("app/page/classfly?userNum=%s&typeNum=%s", app.getCurrentUserNum(), typeInfo.getTypeNum());
                             WebViewActivity.start(mContext, "", FileUtil.getH5Url(typeUrl));
                         } else {

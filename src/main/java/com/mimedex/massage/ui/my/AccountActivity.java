@@ -115,7 +115,7 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
         // The span must exist before updateUI, which shows it when the user has no bound card.
         mNoBindText = getSpannableString();
         createDialog();
-        User user = app.getUser_2();
+        User user = app.getCurrentUser();
         updateUI(user);
         adapter = new RechargeListAdapter(mContext, new ArrayList<RechargeListInfo>(), R.layout.grid_item_recharge);
         mRecyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
                 return false;
             }
         });
-        mAccountPresenter.attachRechargeList();
+        mAccountPresenter.getRechargeList();
         // The card lookup runs on every open, and its success callback overwrites the name line
         // with the bank name and last four digits.
         mAccountPresenter.getBankBind(app.getCurrentUserNum());
@@ -210,7 +210,7 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
         // Only this event string refreshes the screen. Any other String posted on the bus is
         // ignored.
         if ("refresh_user_info".equals(userEvent)) {
-            User user = app.getUser_2();
+            User user = app.getCurrentUser();
             if (user != null) {
                 updateUI(user);
             }

@@ -231,7 +231,7 @@ public class BankCardAddActivity extends BaseActivity implements Topbar.onTopbar
         } else if (!StringUtil.isPhone(etBankCardPhoneNumber.getText().toString().trim())) {
             showToast("手机格式不正确，请重新输入");
         } else {
-            presenter.getVerifyCodefo(etBankCardPhoneNumber.getText().toString().trim(), null);
+            presenter.getVerificationCode(etBankCardPhoneNumber.getText().toString().trim(), null);
         }
     }
 
@@ -271,7 +271,7 @@ public class BankCardAddActivity extends BaseActivity implements Topbar.onTopbar
 
     @Override
     public void addBankBindSuccess() { //绑定银行卡
-        User model = app.getUser_2();
+        User model = app.getCurrentUser();
         model.bindStatus = 1;
         app.setUser(model);
         setResult(RESULT_OK);

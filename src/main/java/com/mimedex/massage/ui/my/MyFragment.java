@@ -128,7 +128,7 @@ public class MyFragment extends BaseFragment {
 
     private void initView() {
         tvNews.setSelected(CacheHelper.getInstance().isHasMessage());
-        IUser user = app.getUser_2();
+        IUser user = app.getCurrentUser();
         updateUI(user);
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -166,7 +166,7 @@ public class MyFragment extends BaseFragment {
         // Event strings that match none of these branches are ignored. Both message actions only
         // re-read the unread flag.
         if (event.equals("refresh_user_info") || event.equals("login_success")) {
-            updateUI(app.getUser_2());
+            updateUI(app.getCurrentUser());
             tvLocation.setText(CacheHelper.getInstance().getDefAddress());
             swipeLayout.setRefreshing(false);
         } else if (event.equals("REFRESH_END")) {
@@ -291,18 +291,18 @@ public class MyFragment extends BaseFragment {
     }
 
     @OnMPermissionGranted(REQUEST_CODE)
-    public void grantedLocation() {
+    public void grantedStorage() {
         share();
     }
 
     @OnMPermissionDenied(REQUEST_CODE)
-    public void deniedLocation() {
+    public void deniedStorage() {
         // Denial and never-ask-again both show the same hint, and sharing does not run.
         showToast("请允许读取SD卡权限");
     }
 
     @OnMPermissionNeverAskAgain(REQUEST_CODE)
-    public void neverAskAgainLocation() {
+    public void neverAskAgainStorage() {
         showToast("请允许读取SD卡权限");
     }
 

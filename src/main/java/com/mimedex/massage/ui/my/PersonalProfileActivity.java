@@ -103,7 +103,7 @@ public class PersonalProfileActivity extends HeaderPickerActivity implements Top
 
     private void initView() {
         topbar.setBackBtnEnable(true).setBackBtnClick().setTttleText("我的资料").setTopbarClickListener(this);
-        IUser iUser = app.getUser_2();
+        IUser iUser = app.getCurrentUser();
         initUserInfo(iUser);
     }
 
@@ -159,7 +159,7 @@ public class PersonalProfileActivity extends HeaderPickerActivity implements Top
 
     @Override
     public void updateUserInfoSuccess(User user) {
-        // The user is stored before the redraw so app.getUser_2() and this screen agree. The
+        // The user is stored before the redraw so app.getCurrentUser() and this screen agree. The
         // "refresh_user_info" post makes subscribers such as SetActivity reload it.
         app.setUser(user);
         initUserInfo(user);

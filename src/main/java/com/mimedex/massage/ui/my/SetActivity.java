@@ -72,7 +72,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
         topbar.setBackBtnEnable(true).setBackBtnClick().setTttleText("系统设置").setTopbarClickListener(this);
         // The exit dialog is built once and reused for every tap.
         createDialog();
-        updateUI(app.getUser_2());
+        updateUI(app.getCurrentUser());
     }
 
     private void updateUI(IUser iUser) {
@@ -130,7 +130,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshUserInfo(String event) {
         if(event.equals("refresh_user_info")) {
-            updateUI(app.getUser_2());
+            updateUI(app.getCurrentUser());
         }
     }
 
@@ -139,7 +139,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
         // Picks the update or set flow by whether the pay password exists. The string tells the
         // next screen which password and which action.
         if (!isLogin()) return;
-        if(app.getUser_2().hasPayPass()) {
+        if(app.getCurrentUser().hasPayPass()) {
             UpdatePasswordActivity.start(mContext, "update_pay_password");
         }else{
             SetPasswordActivity.start(mContext, "set_pay_password");
@@ -149,7 +149,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
     @OnClick(R.id.tv_edit_loginpass)
     public void onLoginPassViewClicked() {
         if (!isLogin()) return;
-        if(app.getUser_2().hasLoginPass()) {
+        if(app.getCurrentUser().hasLoginPass()) {
             UpdatePasswordActivity.start(mContext, "update_login_password");
         }else{
             SetPasswordActivity.start(mContext, "set_login_password");

@@ -82,7 +82,7 @@ public class VIPMemberCardActivity extends BaseActivity implements Topbar.onTopb
         ButterKnife.bind(this);
         initView();
 
-        // Registered after the first draw from app.getUser_2(). Later "refresh_user_info" events
+        // Registered after the first draw from app.getCurrentUser(). Later "refresh_user_info" events
         // redraw with the latest user.
         registerBus();
     }
@@ -95,7 +95,7 @@ public class VIPMemberCardActivity extends BaseActivity implements Topbar.onTopb
                 .setBackBtnEnable(true)
                 .setTopbarClickListener(this);
 
-        updateUI(app.getUser_2());
+        updateUI(app.getCurrentUser());
     }
 
     /**
@@ -140,7 +140,7 @@ public class VIPMemberCardActivity extends BaseActivity implements Topbar.onTopb
     public void refreshUserInfo(String event) {
         // Only this exact event redraws the card. Other strings on the bus are ignored.
         if (event.equals("refresh_user_info")){
-            updateUI(app.getUser_2());
+            updateUI(app.getCurrentUser());
         }
     }
 

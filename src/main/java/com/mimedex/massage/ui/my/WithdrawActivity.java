@@ -213,8 +213,8 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
             if (myMoney.compareTo(money) == -1){
                 CommonUtil.showToast("余额不足");
             } else {
-                if (app.getUser_2() != null) {
-                    if (StringUtil.isNotEmpty(app.getUser_2().payPassword)) {
+                if (app.getCurrentUser() != null) {
+                    if (StringUtil.isNotEmpty(app.getCurrentUser().payPassword)) {
                         mPassWordPopWindow.showBottom(btWithdraw);
                     } else {
                         SetPasswordActivity.start(mContext, "set_pay_password");

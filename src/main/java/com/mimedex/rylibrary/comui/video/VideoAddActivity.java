@@ -196,17 +196,17 @@ public class VideoAddActivity extends ComBaseActivity implements View.OnClickLis
      * Called through MPermission when the storage permissions for REQUEST_CODE are granted.
      */
     @OnMPermissionGranted(REQUEST_CODE)
-    public void grantedLocation() {
+    public void grantedStorage() {
         openContent();
     }
 
     @OnMPermissionDenied(REQUEST_CODE)
-    public void deniedLocation() {
+    public void deniedStorage() {
         Toast.makeText(this, "读取SD卡权限被拒绝", Toast.LENGTH_SHORT).show();
     }
 
     @OnMPermissionNeverAskAgain(REQUEST_CODE)
-    public void neverAskAgainLocation() {
+    public void neverAskAgainStorage() {
         Toast.makeText(this, "读取SD卡权限未开启", Toast.LENGTH_SHORT).show();
     }
 

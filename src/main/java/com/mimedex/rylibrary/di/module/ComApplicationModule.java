@@ -53,8 +53,7 @@ public class ComApplicationModule {
         // injected. greenDAO's DevOpenHelper drops and recreates all tables on a schema upgrade,
         // so stored rows do not survive a schema version change.
         DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(mComApp, "info_db", null);
-        DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
-        return daoMaster;
+        return new DaoMaster(helper.getWritableDatabase());
     }
 
     @Provides

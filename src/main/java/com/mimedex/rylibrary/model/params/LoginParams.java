@@ -10,7 +10,7 @@ public class LoginParams {
     private String userPhoto;
     private String userType;
 
-    public void setLinkTe(String linkTel) {
+    public void setLinkTel(String linkTel) {
         this.linkTel = linkTel;
     }
 

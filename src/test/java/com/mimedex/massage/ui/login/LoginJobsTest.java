@@ -110,7 +110,7 @@ public class LoginJobsTest extends AppTestBase {
         type(login, R.id.edt_login_password, "pw0701");
         tap(login, R.id.btn_login);
         assertTrue(login.isFinishing());
-        assertEquals("13900000701", App.getInstance().getUser_2().loginName);
+        assertEquals("13900000701", App.getInstance().getCurrentUser().loginName);
         assertEquals("n13900000701", text(my(main, R.id.tv_user_name)));
     }
 
@@ -158,7 +158,7 @@ public class LoginJobsTest extends AppTestBase {
         shadowOf(login).receiveResult(toVerify, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         settle(1500);
         assertTrue(login.isFinishing());
-        assertEquals("13900000801", App.getInstance().getUser_2().loginName);
+        assertEquals("13900000801", App.getInstance().getCurrentUser().loginName);
     }
 
     @Test

@@ -89,7 +89,7 @@ public class MyJobsTest extends AppTestBase {
         tap(set, R.id.btn_exit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(300);
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getCurrentUser());
         assertTrue(set.isFinishing());
         assertEquals(1, started(set).getIntExtra("start_type", -1));
     }

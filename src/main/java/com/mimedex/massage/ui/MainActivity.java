@@ -129,8 +129,7 @@ public class MainActivity extends BaseActivity implements TipCommonMvpView, AMap
         if (location.getErrorCode() != 0) {
             return;
         }
-        CacheHelper cache = CacheHelper.getInstance();
-        cache.setLocation(location);
+        CacheHelper.getInstance().setLocation(location);
         EventBus.getDefault().post("LOCATION_SUCCESS");
         if (app.isLogin()) {
             mMainPresenter.setUserAreaid(app.getCurrentUserNum(), location.getProvince(),

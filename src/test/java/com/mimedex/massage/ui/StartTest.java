@@ -39,7 +39,7 @@ public class StartTest extends AppTestBase {
     }
 
     static void assertShown(MainActivity main, int index, Class<?> page) {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.rg_main_tab);
+        RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         assertTrue(((RadioButton) tabs.getChildAt(index)).isChecked());
         assertTrue(page.isInstance(tab(main, index)));
         for (int i = 0; i < 4; i++) {
@@ -58,7 +58,7 @@ public class StartTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         MainActivity main = (MainActivity) open(shadowOf(splash).getNextStartedActivity());
         settle(200);
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.rg_main_tab);
+        RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         assertEquals("首页", ((RadioButton) tabs.getChildAt(0)).getText().toString());
         assertEquals("我的", ((RadioButton) tabs.getChildAt(3)).getText().toString());
         assertShown(main, 0, HomeFragment.class);

@@ -36,6 +36,7 @@ import com.mimedex.rylibrary.model.HomeInfo;
 import com.mimedex.rylibrary.model.MealInfo;
 import com.mimedex.rylibrary.model.MerchantInfo;
 import com.mimedex.rylibrary.model.TypeInfo;
+import com.mimedex.rylibrary.model.User;
 import com.mimedex.rylibrary.presenter.HomePresenter;
 import com.mimedex.rylibrary.util.CacheHelper;
 import com.mimedex.rylibrary.util.CommonUtil;
@@ -171,14 +172,14 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
             @Override
             public void onPeopleItemClick(MerchantInfo merchantInfo) {
                 LogX.d(TAG, "onPeopleItemClick() called with: merchantInfo = [" + merchantInfo + "]");
-                String packageDetails = String.format("app/page/technician_details?shopNum=%s&userNum=%s", merchantInfo.shopNum, app.getCurrentUserNum());
-                WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                String url = String.format("app/page/technician_details?shopNum=%s&userNum=%s", merchantInfo.shopNum, app.getCurrentUserNum());
+                WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
             }
 
             @Override
             public void onMerchantItemClick(MerchantInfo merchantInfo) {
-                String packageDetails = String.format("app/page/merchant_details?shopNum=%s&userNum=%s", merchantInfo.shopNum, app.getCurrentUserNum());
-                WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                String url = String.format("app/page/merchant_details?shopNum=%s&userNum=%s", merchantInfo.shopNum, app.getCurrentUserNum());
+                WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
             }
 
             @Override
@@ -197,7 +198,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
                         // A member level of at least 3 opens the category page; lower levels open
                         // VideoListActivity with "3". For example, a level 2 member gets the video
                         // list for type 11 but the category page for type 10.
-                        if (app.getCurrentUser().getMemberLevel() >= 3) {
+                        if (app.getCurrentUser().getMemberLevel() >= User.MEMBERLEVEL_3) {
                             String typeUrl = String.format("app/page/classfly?userNum=%s&typeNum=%s", app.getCurrentUserNum(), typeInfo.getTypeNum());
                             WebViewActivity.start(mContext, "", FileUtil.getH5Url(typeUrl));
                         } else {
@@ -207,7 +208,7 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
                 } else if (typeInfo.getTypeId() == 10) {// 视频
                     if (isLogin()) {
 
-                        if (app.getCurrentUser().getMemberLevel() >= 2) {
+                        if (app.getCurrentUser().getMemberLevel() >= User.MEMBERLEVEL_2) {
                             String typeUrl = String.format("app/page/classfly?userNum=%s&typeNum=%s", app.getCurrentUserNum(), typeInfo.getTypeNum());
                             WebViewActivity.start(mContext, "", FileUtil.getH5Url(typeUrl));
                         } else {
@@ -227,17 +228,17 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
 
             @Override
             public void onPeopleMoreClick() {
-                String packageDetails = String.format("app/pageshow/all_technician?userNum=%s", app.getCurrentUserNum());
-                WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                String url = String.format("app/pageshow/all_technician?userNum=%s", app.getCurrentUserNum());
+                WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
             }
 
             @Override
             public void onMerchantMoreClick() {
                 // The query puts longitude before latitude, while obtainHomeDatas takes latitude
                 // first. Keep each order as it is.
-                String packageDetails = String.format("app/pageshow/all_merchant?userNum=%s&longitude=%s&latitude=%s",
+                String url = String.format("app/pageshow/all_merchant?userNum=%s&longitude=%s&latitude=%s",
                         app.getCurrentUserNum(), CacheHelper.getInstance().getLongitude(), CacheHelper.getInstance().getLatitude());
-                WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
 
             }
 
@@ -302,8 +303,8 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
             // advert page. Cases 2 and 3 need a login, and any other value does nothing.
             switch (adverInfo.jumpType) {
                 case 1:
-                    String packageDetails = String.format("app/page/merchant_details?shopNum=%s&userNum=%s", adverInfo.shopNum, app.getCurrentUserNum());
-                    WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                    String url = String.format("app/page/merchant_details?shopNum=%s&userNum=%s", adverInfo.shopNum, app.getCurrentUserNum());
+                    WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
                     break;
                 case 2:
                     if (isLogin()) {
@@ -408,8 +409,8 @@ public class HomeFragment extends BaseFragment implements HomeMvpView {
     }
 
     @Override
-    public void obtainHomeDatasSuccess(HomeInfo carInfos) {
-        createDatas(carInfos);
+    public void obtainHomeDatasSuccess(HomeInfo homeInfo) {
+        createDatas(homeInfo);
     }
 
     /**

@@ -145,10 +145,10 @@ public class SwitchCityActivity extends BaseActivity implements Topbar.onTopbarC
             List<CityInfo> searchList = new ArrayList<>();
             // A type 1 label row goes first, so results start at adapter index 1.
             searchList.add(new CityInfo("搜索结果", 1));
-            for (CityInfo city1 : citys) {
+            for (CityInfo cityInfo : citys) {
                 // Plain substring match on the name, case-sensitive.
-                if (city1.getName().contains(city)) {
-                    searchList.add(city1);
+                if (cityInfo.getName().contains(city)) {
+                    searchList.add(cityInfo);
                 }
             }
             adapter.setData(searchList);
@@ -165,8 +165,8 @@ public class SwitchCityActivity extends BaseActivity implements Topbar.onTopbarC
     }
 
     @Override
-    public void onTopbarViewClick(View viewId) {
-        switch (viewId.getId()) {
+    public void onTopbarViewClick(View v) {
+        switch (v.getId()) {
             case R.id.img_btn_left://左按钮：返回按钮
                 finish();
                 break;

@@ -22,6 +22,7 @@ import com.mimedex.massage.R;
 import com.mimedex.massage.base.BaseActivity;
 import com.mimedex.massage.ui.MainActivity;
 import com.mimedex.rylibrary.presenter.LoginPresenter;
+import com.mimedex.rylibrary.util.C;
 import com.mimedex.rylibrary.util.LogX;
 import com.mimedex.rylibrary.util.MD5;
 import com.mimedex.rylibrary.util.StringUtil;
@@ -109,11 +110,11 @@ public class LoginActivity extends BaseActivity implements LoginMvpView , Platfo
     }
 
     private void forgetPassword() {
-        VerifyPhoneActivity.start(mContext, "3");
+        VerifyPhoneActivity.start(mContext, C.VerifyCode.FORGET_LOGINPASS_TYPE);
     }
 
     private void register() {
-        VerifyPhoneActivity.start(mContext, "1");
+        VerifyPhoneActivity.start(mContext, C.VerifyCode.REGISTER_TYPE);
     }
 
     private void login() {
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView , Platfo
 
     @Override
     public void loginFailToBind() {
-        VerifyPhoneActivity.startForResult(mContext, "4", REQUEST_CODE);
+        VerifyPhoneActivity.startForResult(mContext, C.VerifyCode.BIND_TYPE, REQUEST_CODE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.mimedex.massage.R;
 import com.mimedex.massage.base.BaseActivity;
 import com.mimedex.rylibrary.comui.WebViewActivity;
 import com.mimedex.rylibrary.presenter.GetVerifyCodePresenter;
+import com.mimedex.rylibrary.util.C;
 import com.mimedex.rylibrary.util.FileUtil;
 import com.mimedex.rylibrary.util.StringUtil;
 import com.mimedex.rylibrary.view.GetVerifyCodeMvpView;
@@ -122,32 +123,32 @@ public class VerifyPhoneActivity extends BaseActivity implements Topbar.onTopbar
         intent = new Intent();
         verifyCodeType = getIntent().getStringExtra("verify_type");
         switch (verifyCodeType) {
-            case "2":
+            case C.VerifyCode.CHANGE_PHONE_TYPE:
                 type = "1";
                 title = "修改手机号";
                 break;
-            case "4":
+            case C.VerifyCode.BIND_TYPE:
                 type = "3";
                 title = "绑定手机号";
                 btnNext.setText("绑定");
                 break;
-            case "1":
+            case C.VerifyCode.REGISTER_TYPE:
                 type = "2";
                 title = "注册";
                 intent.setClass(mContext, RegisterNextActivity.class);
                 break;
-            case "3":
+            case C.VerifyCode.FORGET_LOGINPASS_TYPE:
                 type = "1";
                 title = "忘记密码";
                 intent.putExtra("title", "修改密码");
-                intent.putExtra("PASSWORD_TYPE", "2");
+                intent.putExtra("PASSWORD_TYPE", ForgetPasswordActivity.PASSWORD_TYPE_LOGIN);
                 intent.setClass(mContext, ForgetPasswordActivity.class);
                 break;
-            case "5":
+            case C.VerifyCode.FORGET_PAYPASS_TYPE:
                 type = "1";
                 title = "忘记支付密码";
                 intent.putExtra("title", "修改支付密码");
-                intent.putExtra("PASSWORD_TYPE", "1");
+                intent.putExtra("PASSWORD_TYPE", ForgetPasswordActivity.PASSWORD_TYPE_PAY);
                 intent.setClass(mContext, ForgetPasswordActivity.class);
                 break;
 
@@ -166,7 +167,7 @@ public class VerifyPhoneActivity extends BaseActivity implements Topbar.onTopbar
                 break;
             case R.id.btn_next:
                 // Changing the phone hands the verified number back as binding one does.
-                if (verifyCodeType.equals("4") || verifyCodeType.equals("2")) {
+                if (verifyCodeType.equals(C.VerifyCode.BIND_TYPE) || verifyCodeType.equals(C.VerifyCode.CHANGE_PHONE_TYPE)) {
                     bindPhone();
                 } else {
                     next();

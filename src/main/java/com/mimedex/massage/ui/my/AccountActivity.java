@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -115,8 +116,7 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
         // The span must exist before updateUI, which shows it when the user has no bound card.
         mNoBindText = getSpannableString();
         createDialog();
-        User user = app.getCurrentUser();
-        updateUI(user);
+        updateUI(app.getCurrentUser());
         adapter = new RechargeListAdapter(mContext, new ArrayList<RechargeListInfo>(), R.layout.grid_item_recharge);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -179,12 +179,11 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
 
 
     private SpannableString getSpannableString() {
-        String userAgreementText = "暂未绑定银行卡，现在绑定";
-        // The text is 12 characters, so the span covers indices 8 to 12. Flag 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        SpannableString spannableString = new SpannableString(userAgreementText);
+        String noBindText = "暂未绑定银行卡，现在绑定";
+        // The text is 12 characters, so the span covers indices 8 to 12.
+        SpannableString spannableString = new SpannableString(noBindText);
         // the last four characters link to adding a bank card
-        ClickableSpan span1 = new ClickableSpan() {
+        ClickableSpan bindCardSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // the tap also reaches tv_user_name's own click, which opens the card screen for a result
@@ -198,9 +197,9 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
             }
         };
         //绑定颜色 设置类型
-        spannableString.setSpan(span1,
+        spannableString.setSpan(bindCardSpan,
                 spannableString.length() - 4,
-                spannableString.length(), 33);
+                spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;
     }
@@ -270,14 +269,14 @@ public class AccountActivity extends BaseActivity implements Topbar.onTopbarClic
         String amount = editAcoument.getText().toString();
         // Blank or non-integer text such as "12.5" fails to parse and stays 0, which shows the
         // toast. Any other whole number is sent.
-        int anInt = 0;
+        int rechargeAmount = 0;
         try {
-            anInt = Integer.parseInt(amount);
+            rechargeAmount = Integer.parseInt(amount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        if (anInt != 0) {
-            mAccountPresenter.addAccount(String.valueOf(anInt), null);
+        if (rechargeAmount != 0) {
+            mAccountPresenter.addAccount(String.valueOf(rechargeAmount), null);
         } else {
             showToast("请输入正确的充值金额！");
         }

@@ -271,9 +271,9 @@ public class BankCardAddActivity extends BaseActivity implements Topbar.onTopbar
 
     @Override
     public void addBankBindSuccess() { //绑定银行卡
-        User model = app.getCurrentUser();
-        model.bindStatus = 1;
-        app.setUser(model);
+        User user = app.getCurrentUser();
+        user.bindStatus = 1;
+        app.setUser(user);
         setResult(RESULT_OK);
         finish();
     }

@@ -54,7 +54,7 @@ public class EditProfileActivity extends BaseActivity implements Topbar.onTopbar
                 setBackBtnClick().
                 setTttleText("修改" + title).
                 setTopbarClickListener(this);
-        if (requestCode == 10010) {
+        if (requestCode == PersonalProfileActivity.REQUEST_CODE_NICKNAME) {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         }
             editText.setText(data);

@@ -23,12 +23,12 @@ public class IntegralExchangeListAdapter extends CommonAdapter<RecordInfo> {
     @Override
     protected void convert(ViewHolder holder, RecordInfo item, int position) {
         TextView tvTitle = holder.getView(R.id.tv_title);
-        TextView tvAccount = holder.getView(R.id.tv_amount);
+        TextView tvAmount = holder.getView(R.id.tv_amount);
         TextView tvTime = holder.getView(R.id.tv_time);
         TextView tvResidualIntegral = holder.getView(R.id.tv_residual_integral);
         tvTitle.setText(item.getTitle());
         tvTime.setText(item.getCreateTime());
-        tvAccount.setText(item.getConsumPrice());
+        tvAmount.setText(item.getConsumPrice());
         tvResidualIntegral.setText(item.getPayMoth());
     }
 

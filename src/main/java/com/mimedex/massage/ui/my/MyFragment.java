@@ -128,8 +128,7 @@ public class MyFragment extends BaseFragment {
 
     private void initView() {
         tvNews.setSelected(CacheHelper.getInstance().isHasMessage());
-        IUser user = app.getCurrentUser();
-        updateUI(user);
+        updateUI(app.getCurrentUser());
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
@@ -230,8 +229,8 @@ public class MyFragment extends BaseFragment {
     @OnClick(R.id.tv_become_professional)
     public void onTvBecomeProfessionalClicked() {
         if(isLogin()){
-            String packageDetails = String.format("app/page/registered?userNum=%s", app.getCurrentUserNum());
-            WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+            String url = String.format("app/page/registered?userNum=%s", app.getCurrentUserNum());
+            WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
         }
 
     }
@@ -244,8 +243,8 @@ public class MyFragment extends BaseFragment {
     @OnClick(R.id.tv_feedback)
     public void onTvFeedbackClicked() {
         if(isLogin()) {
-            String packageDetails = String.format("app/pageshow/feedback?userNum=%s", app.getCurrentUserNum());
-            WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+            String url = String.format("app/pageshow/feedback?userNum=%s", app.getCurrentUserNum());
+            WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
         }
     }
 

@@ -94,8 +94,8 @@ public class PersonalProfileActivity extends HeaderPickerActivity implements Top
                 String nickName = data.getStringExtra("edited_data");
                 mPresenter.updateUserInfo(null, nickName);
             }else if (requestCode == REQUEST_CODE_PHONE){
-                String mPhone = data.getStringExtra("edited_data");
-                mPresenter.updateUserPhone(mPhone);
+                String phone = data.getStringExtra("edited_data");
+                mPresenter.updateUserPhone(phone);
             }
         }
 
@@ -103,8 +103,7 @@ public class PersonalProfileActivity extends HeaderPickerActivity implements Top
 
     private void initView() {
         topbar.setBackBtnEnable(true).setBackBtnClick().setTttleText("我的资料").setTopbarClickListener(this);
-        IUser iUser = app.getCurrentUser();
-        initUserInfo(iUser);
+        initUserInfo(app.getCurrentUser());
     }
 
     private void initUserInfo(IUser iUser) {

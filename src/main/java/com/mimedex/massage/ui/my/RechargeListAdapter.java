@@ -31,12 +31,12 @@ public class RechargeListAdapter extends CommonAdapter<RechargeListInfo> {
 
     @Override
     protected void convert(ViewHolder viewHolder, RechargeListInfo rechargeListInfo, int position) {
-        TextView textView =  viewHolder.getView(R.id.tv_score);
+        TextView tvScore =  viewHolder.getView(R.id.tv_score);
         // A present price of 20 and an amount of 100 show as "赠20元" and "100元". getAmount() must
         // not return null.
-        textView.setText("赠"+rechargeListInfo.getPresentPrice()+"元");
-        TextView tv_amount =   viewHolder.getView(R.id.tv_amount);
-        tv_amount.setText(rechargeListInfo.getAmount().toString()+"元");
+        tvScore.setText("赠"+rechargeListInfo.getPresentPrice()+"元");
+        TextView tvAmount =   viewHolder.getView(R.id.tv_amount);
+        tvAmount.setText(rechargeListInfo.getAmount().toString()+"元");
 
     }
 

@@ -109,8 +109,7 @@ public class SetActivity extends BaseActivity implements Topbar.onTopbarClickLis
         switch (view.getId()) {
             case R.id.btn_push:
                 // Only flips the button's selected state; nothing is saved.
-                boolean isSelected = btnPush.isSelected();
-                btnPush.setSelected(!isSelected);
+                btnPush.setSelected(!btnPush.isSelected());
                 break;
             case R.id.btn_exit:
                 alertDialog.show();

@@ -33,8 +33,8 @@ public class VIPAdapter extends CommonAdapter<CardFeeInfo> {
     /**
      * Stores the given list itself rather than a copy, then redraws every row.
      */
-    public void setDatasNotify(List<CardFeeInfo> orderInfos) {
-        mDatas = orderInfos;
+    public void setDatasNotify(List<CardFeeInfo> cardFeeInfos) {
+        mDatas = cardFeeInfos;
         notifyDataSetChanged();
     }
 }

@@ -168,7 +168,7 @@ public class VIPMemberCardActivity extends BaseActivity implements Topbar.onTopb
     public void onInfomationClicked() {
         // The relative page path goes through FileUtil.getH5Url before loading. The title argument
         // is empty.
-        String packageDetails = "app/pageshow/agreement?commonProblemNum=CP98630000000009";
-        WebViewActivity.start(mContext,"",FileUtil.getH5Url(packageDetails));
+        String url = "app/pageshow/agreement?commonProblemNum=CP98630000000009";
+        WebViewActivity.start(mContext,"",FileUtil.getH5Url(url));
     }
 }

@@ -29,6 +29,7 @@ import com.mimedex.rylibrary.base.Event;
 import com.mimedex.rylibrary.model.BankBindInfo;
 import com.mimedex.rylibrary.model.WithdrawalsInfo;
 import com.mimedex.rylibrary.presenter.WithdrawsPresenter;
+import com.mimedex.rylibrary.util.C;
 import com.mimedex.rylibrary.util.CacheHelper;
 import com.mimedex.rylibrary.util.CommonUtil;
 import com.mimedex.rylibrary.util.StringUtil;
@@ -73,13 +74,13 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
     /**
      * The bank info is required, because initView reads its name and last four digits without a
      * null check. A non-empty withdraw string pre-fills the amount and locks it. context must be
-     * an Activity because of the cast, and resultCode is used as the request code.
+     * an Activity because of the cast.
      */
-    public static void startForResult(Context context, BankBindInfo bankInfo, String withdraw, int resultCode) {
+    public static void startForResult(Context context, BankBindInfo bankInfo, String withdraw, int requestCode) {
         Intent starter = new Intent(context, WithdrawActivity.class);
         starter.putExtra("BANKBINDINFO", bankInfo);
         starter.putExtra("withdraw", withdraw);
-        ((Activity) context).startActivityForResult(starter, resultCode);
+        ((Activity) context).startActivityForResult(starter, requestCode);
     }
 
     @Inject
@@ -127,7 +128,7 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
 
             @Override
             public void forgetPassWord() {
-                VerifyPhoneActivity.start(mContext, "5");
+                VerifyPhoneActivity.start(mContext, C.VerifyCode.FORGET_PAYPASS_TYPE);
             }
         };
 
@@ -170,9 +171,9 @@ public class WithdrawActivity extends BaseActivity implements Topbar.onTopbarCli
     /**
      * Selected drives the button's look and enabled controls clicks. Both always change together.
      */
-    private void setBtWithdrawSelect(boolean b) {
-        btWithdraw.setSelected(b);
-        btWithdraw.setEnabled(b);
+    private void setBtWithdrawSelect(boolean isEnable) {
+        btWithdraw.setSelected(isEnable);
+        btWithdraw.setEnabled(isEnable);
     }
 
     @Override

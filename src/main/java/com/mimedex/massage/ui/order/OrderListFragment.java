@@ -170,8 +170,8 @@ public class OrderListFragment extends BaseFragment {
                 if (isLogin()) {
                     // FileUtil.getH5Url turns this relative path into a full page URL. The order
                     // and user numbers go in as query values.
-                    String packageDetails = String.format("app/page/order?orderNum=%s&userNum=%s", orderInfo.getOrderNum(), app.getCurrentUserNum());
-                    WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                    String url = String.format("app/page/order?orderNum=%s&userNum=%s", orderInfo.getOrderNum(), app.getCurrentUserNum());
+                    WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
                 }
             }
 

@@ -41,14 +41,14 @@ public class OrderRecyclerViewAdapter extends MultiItemTypeAdapter<IOrder> {
         @Override
         public void convert(ViewHolder holder, IOrder iOrder, int position) {
 
-            RoundImageView ivScenicImage = holder.getView(R.id.imageView);
+            RoundImageView ivImage = holder.getView(R.id.imageView);
             TextView tvTitle = holder.getView(R.id.title);
             TextView tvContent = holder.getView(R.id.tvSubheading);
 
             TextView tvOrderUnitPrice = holder.getView(R.id.tv_unit_price);
             TextView tvOrderAllPrice = holder.getView(R.id.tv_all_price);
 
-            ImageUtil.loadImage(mContext, ivScenicImage, iOrder.displayImageUrl(), R.drawable.default_img);
+            ImageUtil.loadImage(mContext, ivImage, iOrder.displayImageUrl(), R.drawable.default_img);
             tvTitle.setText(iOrder.getOrderTitle());
             tvContent.setText(iOrder.getOrderSubTitle());
             tvOrderUnitPrice.setText(iOrder.getOrderUnitPrice());

@@ -42,7 +42,7 @@ public class PeopleListAdapter<T extends IPeople> extends CommonAdapter<T> {
         userFlow.createShowLabel(t.getLables());
     }
 
-    public void setDatas(List<T> iconList) {
-        mDatas = iconList;
+    public void setDatas(List<T> peopleList) {
+        mDatas = peopleList;
     }
 }

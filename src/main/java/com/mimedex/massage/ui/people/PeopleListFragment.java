@@ -188,11 +188,11 @@ public class PeopleListFragment extends BaseFragment {
                 // Example: shopNum "S1" and user "U1" give
                 // "app/page/technician_details?shopNum=S1&userNum=U1". A null value is formatted
                 // as the text "null".
-                String packageDetails = String.format("app/page/technician_details?" +
+                String url = String.format("app/page/technician_details?" +
                                 "shopNum=%s&userNum=%s",
                         peopleInfo.shopNum,app.getCurrentUserNum()
                 );
-                WebViewActivity.start(mContext, "", FileUtil.getH5Url(packageDetails));
+                WebViewActivity.start(mContext, "", FileUtil.getH5Url(url));
             }
 
             @Override
@@ -206,7 +206,7 @@ public class PeopleListFragment extends BaseFragment {
                 // Page number, shop type and member level are rewritten on every fetch, so they
                 // override whatever else set them on mParamsInfo.
                 mParamsInfo.setPageNum(currentPage);
-                mParamsInfo.setShopType("2");
+                mParamsInfo.setShopType(MerchantInfo.TYPE_PEOPLE);
                 mParamsInfo.setMemberLevel(getMemberLevel());
                 return mApiService.obtainListInfo(mParamsInfo);
             }

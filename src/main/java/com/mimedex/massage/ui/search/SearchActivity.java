@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 String url;
                 // Type "2" opens the technician page and "1" the merchant page. Any other type is
                 // ignored, and so is a click while not logged in.
-                if ("2".equals(info.getType())){
+                if (MerchantInfo.TYPE_PEOPLE.equals(info.getType())){
                     //技师
                     if (isLogin()){
                         // The same path template is used for both types. Only the page name
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                                 info.shopNum,app.getCurrentUserNum());
                         WebViewActivity.start(mContext,"",FileUtil.getH5Url(url));
                     }
-                }else if ("1".equals(info.getType())){
+                }else if (MerchantInfo.TYPE_SHOP.equals(info.getType())){
                     //商家
                     if (isLogin()){
                         url=String.format("app/page/merchant_details?shopNum=%s&userNum=%s",

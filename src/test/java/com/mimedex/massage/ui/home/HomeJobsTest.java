@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * Jobs 2, 3 and 25 from the app's start: the home page, switching city, the member videos.
+ * From the app's start: the home page, switching city, the member videos.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class HomeJobsTest extends AppTestBase {
@@ -82,12 +82,12 @@ public class HomeJobsTest extends AppTestBase {
     public void changedHomeRowsGetNestedListsOfTheirOwnAndAHomeWithoutItsViewHearsNoEvents() throws Exception {
         final MainActivity main = startMain();
         waitUntil(() -> findText(main, "静心养生馆") != null);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.list);
+        RecyclerView list = main.findViewById(R.id.list);
         // the rows under the banner header change: the change animation makes new holders for them
         list.getAdapter().notifyItemRangeChanged(1, list.getAdapter().getItemCount() - 1);
         settle(1000);
         for (int id : new int[]{R.id.rv_icon, R.id.rv_combo, R.id.rv_people, R.id.rv_merchant}) {
-            RecyclerView nested = (RecyclerView) main.findViewById(id);
+            RecyclerView nested = main.findViewById(id);
             assertTrue(nested.getAdapter().getItemCount() > 0);
         }
         assertNotNull(findText(main, "李技师"));
@@ -103,7 +103,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void pickingACityRelabelsHome() throws Exception {
         MainActivity main = startMain();
-        TextView label = (TextView) main.findViewById(R.id.tv_location);
+        TextView label = main.findViewById(R.id.tv_location);
         tap(label);
         final SwitchCityActivity cities = open(SwitchCityActivity.class);
         waitUntil(() -> findText(cities, "杭州") != null);
@@ -122,7 +122,7 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(ComApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class).setup().get();
         settle(300); // this device has no last known location
-        TextView header = (TextView) cities.findViewById(R.id.tv_city_content);
+        TextView header = cities.findViewById(R.id.tv_city_content);
         assertEquals("定位中...", header.getText().toString());
         tapRow(header);
         assertFalse(cities.isFinishing());
@@ -131,7 +131,7 @@ public class HomeJobsTest extends AppTestBase {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) cities.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ActivityController<SwitchCityActivity> left = Robolectric.buildActivity(SwitchCityActivity.class).create();
-        TextView leftHeader = (TextView) left.get().findViewById(R.id.tv_city_content);
+        TextView leftHeader = left.get().findViewById(R.id.tv_city_content);
         left.destroy(); // before the fix arrives
         settle(300);
         assertEquals("定位中...", leftHeader.getText().toString());

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-12 (login, its gate, QQ login with phone binding, register, forgotten/changed/first password), from the launcher. */
+/** Login, its gate, WeChat login with phone binding, register, forgotten/changed/first password, from the launcher. */
 public class LoginJobsTest extends AppTestBase {
 
     /** Launcher → Splash → Main, showing the My tab. */
@@ -99,7 +99,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_gateOpensLoginAndMyShowsTheUser() throws Exception {
+    public void gateOpensLoginAndMyShowsTheUser() throws Exception {
         addUser("13900000701", "pw0701");
         MainActivity main = myTab();
         my(main, R.id.tv_vip_card).performClick();
@@ -115,7 +115,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_wrongPasswordShowsTheServersMessage() throws Exception {
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
         addUser("13900000702", "pw0702");
         MainActivity main = myTab();
         my(main, R.id.tv_edit).performClick();
@@ -146,7 +146,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job8_wechatLoginBindsAPhone() throws Exception {
+    public void wechatLoginBindsAPhone() throws Exception {
         MainActivity main = myTab();
         my(main, R.id.tv_edit).performClick();
         LoginActivity login = next(main);
@@ -162,7 +162,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job9_registerThenLogin() throws Exception {
+    public void registerThenLogin() throws Exception {
         MainActivity main = myTab();
         my(main, R.id.tv_edit).performClick();
         LoginActivity login = next(main);
@@ -179,7 +179,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_forgottenLoginPassword() throws Exception {
+    public void forgottenLoginPassword() throws Exception {
         addUser("13900001001", "old1001");
         MainActivity main = myTab();
         my(main, R.id.tv_edit).performClick();
@@ -196,7 +196,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11_changePayPassword() throws Exception {
+    public void changePayPassword() throws Exception {
         String userNum = addUser("13900001101", "pw1101");
         post("app/" + userNum + "/user/add/payPassword?payPassword=" + MD5.md5("111111"));
         MainActivity main = loggedIn("13900001101", "pw1101");
@@ -213,7 +213,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11_changedLoginPasswordLogsOut() throws Exception {
+    public void changedLoginPasswordLogsOut() throws Exception {
         addUser("13900001102", "old1102");
         MainActivity main = loggedIn("13900001102", "old1102");
         my(main, R.id.tv_system_setting).performClick();
@@ -230,7 +230,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job12_firstPayPassword() throws Exception {
+    public void firstPayPassword() throws Exception {
         String userNum = addUser("13900001201", "pw1201");
         MainActivity main = loggedIn("13900001201", "pw1201");
         my(main, R.id.tv_system_setting).performClick();

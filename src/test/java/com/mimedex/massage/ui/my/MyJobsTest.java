@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-23 of the My tab (account, payment, withdraw, bank card, VIP, records, profile, settings), from the launcher. */
+/** The My tab (account, payment, withdraw, bank card, VIP, records, profile, settings), from the launcher. */
 public class MyJobsTest extends AppTestBase {
     /** The seeded user of the stand-in: the only one with a balance (500) and a pay password (123456). */
     private static final String RICH = "13800000001";
@@ -57,13 +57,13 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job13_pullToRefreshShowsTheServersNickname() throws Exception {
+    public void pullToRefreshShowsTheServersNickname() throws Exception {
         String userNum = addUser("13900001301", "pw1301");
         MainActivity main = loggedIn("13900001301", "pw1301");
         assertEquals("n13900001301", text(my(main, R.id.tv_user_name)));
         post("app/" + userNum + "/user/update?nickName=Thirteen");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) my(main, R.id.swipeLayout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -75,7 +75,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job21_settingsLoggedOutThenLogout() throws Exception {
+    public void settingsLoggedOutThenLogout() throws Exception {
         MainActivity main = myTab();
         my(main, R.id.tv_system_setting).performClick();
         SetActivity out = next(main); // reachable logged out
@@ -91,11 +91,11 @@ public class MyJobsTest extends AppTestBase {
         settle(300);
         assertNull(App.getInstance().getCurrentUser());
         assertTrue(set.isFinishing());
-        assertEquals(1, started(set).getIntExtra("start_type", -1));
+        assertEquals(LoginActivity.START_MAIN_AVTIVITY, started(set).getIntExtra("start_type", -1));
     }
 
     @Test
-    public void job14_rechargeOrderGoesToOnlinePaymentWhichAlipayLeavesUnpaid() throws Exception {
+    public void rechargeOrderGoesToOnlinePaymentWhichAlipayLeavesUnpaid() throws Exception {
         addUser("13900001401", "pw1401");
         MainActivity main = loggedIn("13900001401", "pw1401");
         my(main, R.id.tv_account).performClick();
@@ -107,7 +107,7 @@ public class MyJobsTest extends AppTestBase {
         for (int id : new int[]{R.id.tv_balance, R.id.tv_user_name, R.id.edit_acoument, R.id.btn_withdraw}) {
             assertOnScreen(account.findViewById(id));
         }
-        RecyclerView grid = (RecyclerView) account.findViewById(R.id.gridview);
+        RecyclerView grid = account.findViewById(R.id.gridview);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertOnScreen(grid.getChildAt(0));
         grid.getChildAt(0).performClick();
@@ -121,7 +121,7 @@ public class MyJobsTest extends AppTestBase {
 
     /** Lays out a list and taps its first row. */
     static void tapFirstRow(Activity a, int id) throws Exception {
-        ViewGroup list = (ViewGroup) a.findViewById(id);
+        ViewGroup list = a.findViewById(id);
         list.measure(0, 0);
         list.layout(0, 0, 600, 1200);
         list.getChildAt(0).performClick();
@@ -129,7 +129,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job15to19_vipCardPaidFromTheBalanceShowsTheLevelAndTheRecord() throws Exception {
+    public void vipCardPaidFromTheBalanceShowsTheLevelAndTheRecord() throws Exception {
         MainActivity main = loggedIn(RICH, "123456");
         double before = balance("U10001");
         my(main, R.id.tv_vip_card).performClick();
@@ -150,12 +150,12 @@ public class MyJobsTest extends AppTestBase {
         account.findViewById(com.mimedex.rylibrary.R.id.tv_title_right).performClick();
         IntegralExchangeListActivity records = next(account);
         settle(1500);
-        ListView list = (ListView) records.findViewById(R.id.list);
+        ListView list = records.findViewById(R.id.list);
         assertTrue(list.getAdapter().getCount() > 0);
     }
 
     @Test
-    public void job16_withdrawToTheBoundCard() throws Exception {
+    public void withdrawToTheBoundCard() throws Exception {
         post("app/bankBind/add?commonNum=U10001&bankName=ICBC&cardNo=6222000011112222&userName=Demo");
         MainActivity main = loggedIn(RICH, "123456");
         my(main, R.id.tv_account).performClick();
@@ -180,7 +180,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job17_bindABankCard() throws Exception {
+    public void bindABankCard() throws Exception {
         addUser("13900001701", "pw1701");
         MainActivity main = loggedIn("13900001701", "pw1701");
         my(main, R.id.tv_account).performClick();
@@ -191,7 +191,7 @@ public class MyJobsTest extends AppTestBase {
         BankCardAddActivity add = next(account);
         tap(add, R.id.tv_bank_choose);
         BankInfoListActivity banks = next(add);
-        ListView bankRows = (ListView) banks.findViewById(R.id.lv_bank_info);
+        ListView bankRows = banks.findViewById(R.id.lv_bank_info);
         assertOnScreen(bankRows.getChildAt(0));
         shadowOf(bankRows).performItemClick(0);
         View save = banks.findViewById(com.mimedex.rylibrary.R.id.tv_title_right);
@@ -208,7 +208,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job20_editTheNicknameAndThePhone() throws Exception {
+    public void editTheNicknameAndThePhone() throws Exception {
         String userNum = addUser("13900002001", "pw2001");
         MainActivity main = loggedIn("13900002001", "pw2001");
         my(main, R.id.tv_edit).performClick();
@@ -236,7 +236,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job22and23_aboutUsAndNotifications() throws Exception {
+    public void aboutUsAndNotifications() throws Exception {
         addUser("13900002301", "pw2301");
         MainActivity main = loggedIn("13900002301", "pw2301");
         my(main, R.id.tv_about_us).performClick();
@@ -245,12 +245,12 @@ public class MyJobsTest extends AppTestBase {
         my(main, R.id.tv_news).performClick();
         Activity notices = next(main);
         settle(1500);
-        RecyclerView list = (RecyclerView) notices.findViewById(com.mimedex.rylibrary.R.id.list);
+        RecyclerView list = notices.findViewById(com.mimedex.rylibrary.R.id.list);
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
     @Test
-    public void job15_wrongPayPasswordAndShortBalanceShowTheServersMessage() throws Exception {
+    public void wrongPayPasswordAndShortBalanceShowTheServersMessage() throws Exception {
         String userNum = addUser("13900001501", "pw1501");
         post("app/" + userNum + "/user/add/payPassword?payPassword=" + com.mimedex.rylibrary.util.MD5.md5("111111"));
         MainActivity main = loggedIn("13900001501", "pw1501");
@@ -272,7 +272,7 @@ public class MyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job20_avatarFromThePickerIsUploaded() throws Exception {
+    public void avatarFromThePickerIsUploaded() throws Exception {
         // the picker is a singleton: screens of earlier tests, never destroyed here, still listen to it
         for (String listeners : new String[]{"mCropListeners", "mTakeListeners"}) {
             Field field = AndroidImagePicker.class.getDeclaredField(listeners);

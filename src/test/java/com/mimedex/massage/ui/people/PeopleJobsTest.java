@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 and 5 from the app's start: searching shops and technicians, the technician tab with its
+ * From the app's start: searching shops and technicians, the technician tab with its
  * filter and sort popups.
  */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -70,7 +70,7 @@ public class PeopleJobsTest extends AppTestBase {
     @Test
     public void technicianTabFiltersAndSortsFromTheDictionary() throws Exception {
         final MainActivity main = startMain();
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.rg_main_tab);
+        RadioGroup tabs = main.findViewById(R.id.rg_main_tab);
         tap(tabs.getChildAt(1));
         final View people = main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView();
         waitUntil(() -> findText(people, "赵技师") != null);
@@ -95,7 +95,7 @@ public class PeopleJobsTest extends AppTestBase {
         tap(people.findViewById(R.id.tv_sort));
         View sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow(findText(sort, "接单最多"));
-        final RecyclerView list = (RecyclerView) people.findViewById(R.id.list);
+        final RecyclerView list = people.findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() == 4
                 && "赵技师".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString()));
         assertEquals("李技师", ((TextView) list.getChildAt(2).findViewById(R.id.tv_user_name)).getText().toString());

@@ -69,7 +69,7 @@ public class HomeRecyclerViewAdapter extends MultiItemTypeAdapter<Map<String, Li
 
         void onTypeItemClick(TypeInfo typeInfo);
         void onPeopleItemClick(MerchantInfo merchantInfo);
-        void onComboItemClick(MealInfo merchantInfo);
+        void onComboItemClick(MealInfo mealInfo);
         void onMerchantItemClick(MerchantInfo merchantInfo);
     }
     public HomeItemClick mHomeItemClick;

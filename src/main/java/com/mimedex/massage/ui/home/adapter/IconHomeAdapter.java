@@ -30,11 +30,11 @@ public class IconHomeAdapter<T extends IIcon> extends CommonAdapter<T>{
         // clear the number so a recycled view shows no earlier value.
         holder.setText(R.id.tv_name,t.displayIconName());
         ImageView iconImage = holder.getView(R.id.image_icon);
-        ImageView isVip = holder.getView(R.id.image_isvip);
-        boolean isVipFlag = t.isVip();
+        ImageView ivVip = holder.getView(R.id.image_isvip);
+        boolean isVip = t.isVip();
         // INVISIBLE, not GONE, so the icon layout does not shift between VIP and non-VIP items.
-        isVip.setVisibility(isVipFlag ? View.VISIBLE : View.INVISIBLE);
-        holder.setText(R.id.tv_number,  isVipFlag ? t.displayNumber() : "");
+        ivVip.setVisibility(isVip ? View.VISIBLE : View.INVISIBLE);
+        holder.setText(R.id.tv_number,  isVip ? t.displayNumber() : "");
         ImageUtil.loadImage(mContext,iconImage,t.displayImageUrl(),R.drawable.default_img);
     }
 

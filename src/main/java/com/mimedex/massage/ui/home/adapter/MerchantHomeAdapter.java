@@ -38,7 +38,7 @@ public class MerchantHomeAdapter<T extends IMerchant> extends CommonAdapter<T> {
         holder.setText(R.id.tv_distance,t.displayMerchantDistance());
         // The collect tip is shown only when isColla() returns exactly 2; every other value hides
         // it.
-        holder.setVisible(R.id.tv_colle_tip, t.isColla() == 2);
+        holder.setVisible(R.id.tv_colle_tip, t.isColla() == IMerchant.COLLA_NO);
         RoundImageView roundImageView = holder.getView(R.id.riv_image);
 
         ImageUtil.loadImage(mContext,roundImageView,t.displayMerchantImageUrl(),R.drawable.default_img);
@@ -51,8 +51,8 @@ public class MerchantHomeAdapter<T extends IMerchant> extends CommonAdapter<T> {
      * Replaces the list reference without notifying; the caller must refresh the adapter
      * afterwards.
      */
-    public void setDatas(List<T> iconList) {
-        this.mDatas = iconList;
+    public void setDatas(List<T> merchantList) {
+        this.mDatas = merchantList;
     }
 
     /**

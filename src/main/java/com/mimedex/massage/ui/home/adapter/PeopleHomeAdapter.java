@@ -41,7 +41,7 @@ public class PeopleHomeAdapter<T extends IPeople>  extends CommonAdapter<T> {
 
         holder.setText(R.id.tv_user_name, people.displayName());
         holder.setText(R.id.tv_grade, people.displayGrade());
-        holder.setVisible(R.id.tv_colle_tip, people.isColla() == 2);
+        holder.setVisible(R.id.tv_colle_tip, people.isColla() == IPeople.COLLA_NO);
         CircleImageView ivHeader = holder.getView(R.id.user_header);
         ImageUtil.loadCircleImage(mContext, ivHeader, people.displayImageUrl());
 
@@ -50,21 +50,21 @@ public class PeopleHomeAdapter<T extends IPeople>  extends CommonAdapter<T> {
         createShowLabel(userFlow, people.getLables());
     }
 
-    public void setDatas(List<T> iconList) {
-        mDatas = iconList;
+    public void setDatas(List<T> peopleList) {
+        mDatas = peopleList;
     }
 
     public void addDatas(List<T> data) {
         mDatas.addAll(data);
     }
 
-    public void createShowLabel(FlowLayout userFlow, List<LabelItem> LabelItems) {
+    public void createShowLabel(FlowLayout userFlow, List<LabelItem> labelItems) {
         userFlow.removeAllViews();
-        FlowLayout.LayoutParams source = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        source.setMargins(CommonUtil.dp2px(mContext, 10), 0, 0, CommonUtil.dp2px(mContext, 10));
-        if (LabelItems != null) {
-            for (int i = 0; i < LabelItems.size(); i++) {
-                LabelItem labelItem = LabelItems.get(i);
+        FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(CommonUtil.dp2px(mContext, 10), 0, 0, CommonUtil.dp2px(mContext, 10));
+        if (labelItems != null) {
+            for (int i = 0; i < labelItems.size(); i++) {
+                LabelItem labelItem = labelItems.get(i);
                 if (StringUtil.isNotEmpty(labelItem.displayLabelName())) {
                     TextView view = new TextView(mContext);
                     view.setText(labelItem.displayLabelName());
@@ -73,7 +73,7 @@ public class PeopleHomeAdapter<T extends IPeople>  extends CommonAdapter<T> {
                     view.setGravity(Gravity.CENTER);
                     view.setBackgroundResource(labelItem.getLabelBackgroundResource());
                     view.setTextSize(12);
-                    view.setLayoutParams(source);
+                    view.setLayoutParams(params);
                     AutoUtils.auto(view);
 
                     userFlow.addView(view);

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mimedex.massage.R;
-import com.mimedex.rylibrary.model.ParentCodeInfo;
 import com.mimedex.rylibrary.model.uimodel.SortItem;
 import com.mimedex.rylibrary.util.DbHelper;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -37,9 +36,8 @@ public class SortViewHolder{
 
     private void initView() {
         List<SortItem> sortItems = new ArrayList<>();
-        List<ParentCodeInfo> sortParent=DbHelper.getInstance().getParentCodeList("JISHI_SORT");
         // The codes are copied into a new SortItem list that the adapter owns.
-        sortItems.addAll(sortParent);
+        sortItems.addAll(DbHelper.getInstance().getParentCodeList("JISHI_SORT"));
         mSortAdapter = new SortAdapter(mContext, R.layout.item_pop_sort_view, sortItems);
         rvFiltrate.setLayoutManager(new LinearLayoutManager(mContext));
         rvFiltrate.setAdapter(mSortAdapter);

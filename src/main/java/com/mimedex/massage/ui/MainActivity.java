@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements TipCommonMvpView, AMap
         setContentView(R.layout.activity_main);
         getActivityComponent().inject(this);
         mMainPresenter.attachView(this);
-        mTabGroup = (RadioGroup) findViewById(R.id.rg_main_tab);
+        mTabGroup = findViewById(R.id.rg_main_tab);
         mTabGroup.setOnCheckedChangeListener(this);
         selectTab(getIntent().getIntExtra(C.IntentKey.MAIN_INDEX, 0));
         if (app.isLogin()) {

@@ -87,7 +87,7 @@ public class SwitchCityActivity extends BaseActivity implements Topbar.onTopbarC
         adapter = new ClientCityAdapter(mContext, citys);
         lvCity.setAdapter(adapter);
         headView = LayoutInflater.from(mContext).inflate(R.layout.head_item_list_location_city, null, false);
-        locationCity = (TextView) headView.findViewById(R.id.tv_city_content);
+        locationCity = headView.findViewById(R.id.tv_city_content);
         // The header takes list position 0, so every adapter row is one position further down.
         lvCity.addHeaderView(headView);
         sidebar.setListView(lvCity);

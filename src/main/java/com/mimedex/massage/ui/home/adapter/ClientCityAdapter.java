@@ -52,7 +52,7 @@ public class ClientCityAdapter extends BaseAdapter implements SectionIndexer {
         if (convertView == null)
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_list_city, parent, false);
         CityInfo city = mDatas.get(position);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_city_name);
+        TextView tvName = convertView.findViewById(R.id.tv_city_name);
         tvName.setText(city.getName());
         tvName.setBackgroundColor(ContextCompat.getColor(mContext, city.itemType == 2 ? R.color.bg_white : R.color.bg_city_letter));
         return convertView;

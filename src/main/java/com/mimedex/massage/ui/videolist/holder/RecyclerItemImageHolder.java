@@ -21,7 +21,7 @@ public class RecyclerItemImageHolder extends RecyclerItemBaseHolder {
         super(itemView);
         this.context = context;
 
-        imageView = (ImageView) itemView.findViewById(R.id.video_item_image);
+        imageView = itemView.findViewById(R.id.video_item_image);
     }
 
     /**

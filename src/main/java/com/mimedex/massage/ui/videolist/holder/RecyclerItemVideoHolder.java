@@ -19,8 +19,8 @@ public class RecyclerItemVideoHolder extends RecyclerItemImageHolder {
 
     public RecyclerItemVideoHolder(Context context, View itemView) {
         super(context, itemView);
-        videoView = (VideoView) itemView.findViewById(R.id.video_item_player);
-        tvTitle = (TextView) itemView.findViewById(R.id.video_item_title);
+        videoView = itemView.findViewById(R.id.video_item_player);
+        tvTitle = itemView.findViewById(R.id.video_item_title);
     }
 
     @Override

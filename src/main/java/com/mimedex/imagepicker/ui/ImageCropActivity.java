@@ -27,7 +27,7 @@ public class ImageCropActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
         image.setImageBitmap(mBitmap);
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button ok = new Button(this);
         ok.setText("确定");
         ok.setOnClickListener(new View.OnClickListener() {

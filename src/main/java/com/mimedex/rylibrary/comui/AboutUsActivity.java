@@ -43,11 +43,11 @@ public class AboutUsActivity extends ComBaseActivity implements Topbar.onTopbarC
     }
 
     private void findView() {
-        topbar = (Topbar) findViewById(R.id.topbar);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        tvVersionName = (TextView) findViewById(R.id.tvVersionName);
-        tvCheckVersion = (TextView) findViewById(R.id.tvCheckVersion);
-        tvCon = (TextView) findViewById(R.id.tvCon);
+        topbar = findViewById(R.id.topbar);
+        imageView = findViewById(R.id.imageView);
+        tvVersionName = findViewById(R.id.tvVersionName);
+        tvCheckVersion = findViewById(R.id.tvCheckVersion);
+        tvCon = findViewById(R.id.tvCon);
     }
 
     private void initView() {

@@ -75,8 +75,7 @@ public class SystemNotifActivity extends ComBaseActivity {
                 .setTttleText("系统通知")
                 .setBackBtnEnable(true)
                 .setTopbarClickListener(this);
-        LinearLayoutManager layout = new LinearLayoutManager(mContext);
-        list.setLayoutManager(layout);
+        list.setLayoutManager(new LinearLayoutManager(mContext));
         // This starts as a mutable empty list, because load-more appends into whatever list the
         // adapter holds.
         mAdapter = new SystemNotifAdapter(mContext, R.layout.item_system_notif_view, new ArrayList<>());
@@ -104,7 +103,7 @@ public class SystemNotifActivity extends ComBaseActivity {
             }
         }).setDataResultDelegate(new IDataResultDelegate() {
             @Override
-            public void onRefreshResult(List dataList, String loadMoreEnable) {
+            public void onRefreshResult(List dataList, String tag) {
                 // The adapter keeps this list object itself, so later load-more results are
                 // appended into dataList.
                 mAdapter.setDatas(dataList);
@@ -113,7 +112,7 @@ public class SystemNotifActivity extends ComBaseActivity {
             }
 
             @Override
-            public void onLoadMoreResult(List dataList, String loadMoreEnable) {
+            public void onLoadMoreResult(List dataList, String tag) {
                 mAdapter.addDatas(dataList);
                 mAdapter.notifyDataSetChanged();
             }
@@ -128,10 +127,10 @@ public class SystemNotifActivity extends ComBaseActivity {
     }
 
     private void initView() {
-        topbar = (Topbar) findViewById(R.id.topbar);
-        list = (RecyclerView) findViewById(R.id.list);
-        refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
-        emptyview = (RYEmptyView) findViewById(R.id.emptyview);
-        refreshDelegateView = (RefreshListDelegateView) findViewById(R.id.refresh_delegate_view);
+        topbar = findViewById(R.id.topbar);
+        list = findViewById(R.id.list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        emptyview = findViewById(R.id.emptyview);
+        refreshDelegateView = findViewById(R.id.refresh_delegate_view);
     }
 }

@@ -75,8 +75,8 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
 
 
     private void initView() {
-        topbar = (Topbar) findViewById(R.id.topbar);
-        webviewCommon = (WebViewCommon) findViewById(R.id.webview_common);
+        topbar = findViewById(R.id.topbar);
+        webviewCommon = findViewById(R.id.webview_common);
         topbar.setTttleText(title).setBackBtnEnable(true).setBackBtnClick().setTopbarClickListener(this);
 
         webviewCommon.loadUrl(url);
@@ -204,12 +204,12 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
          * 下单
          */
         @JavascriptInterface
-        public void viewCanYu(final String technicianNum) {
-            LogX.d(TAG, "viewCanYu() called with: json = [" + technicianNum + "]");
+        public void viewCanYu(final String ordersJson) {
+            LogX.d(TAG, "viewCanYu() called with: json = [" + ordersJson + "]");
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mWebViewPresenter.addOrder(technicianNum);
+                    mWebViewPresenter.addOrder(ordersJson);
                 }
             });
         }
@@ -219,16 +219,16 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
          * 套餐预约
          */
         @JavascriptInterface
-        public void bespeak(String technicianNum) {
-            LogX.d(TAG, "bespeak() called with: json = [" + technicianNum + "]");
-            mealNum=technicianNum;
+        public void bespeak(String mealInfoNum) {
+            LogX.d(TAG, "bespeak() called with: json = [" + mealInfoNum + "]");
+            mealNum=mealInfoNum;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (!hasLogin()) {
-                        Intent i = new Intent();
-                        i.setClassName(mContext, "com.mimedex.massage.ui.login.LoginActivity");
-                        startActivityForResult(i, REQUEST_CODE1);
+                        Intent intent = new Intent();
+                        intent.setClassName(mContext, "com.mimedex.massage.ui.login.LoginActivity");
+                        startActivityForResult(intent, REQUEST_CODE_LOGIN);
                     } else {
                         String js = String.format("javascript:goYuyue('%s','%s')", escapeJsString(mealNum), escapeJsString(app.getCurrentUserNum()));
                         LogX.e(TAG, "js = " + js);
@@ -411,7 +411,7 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
 
     private static final int REQUEST_CODE = 33;
     private static final int REQUEST_CODE_QR = 12;
-    private static final int REQUEST_CODE1 = 45;
+    private static final int REQUEST_CODE_LOGIN = 45;
 
     /**
      * 转义为JS字符串字面量内容
@@ -438,7 +438,7 @@ public class WebViewActivity extends HeaderPickerActivity implements Topbar.onTo
                 String js = String.format("javascript:updateVideoCount(%s)", data.getIntExtra("VIDEO_COUNT", 0));
                 LogX.e(TAG, "js = " + js);
                 webviewCommon.loadUrl(js);
-            }else if (requestCode == REQUEST_CODE1) {
+            }else if (requestCode == REQUEST_CODE_LOGIN) {
                 String js = String.format("javascript:goYuyue('%s','%s')", escapeJsString(mealNum), escapeJsString(app.getCurrentUserNum()));
                 LogX.e(TAG, "js = " + js);
                 webviewCommon.loadUrl(js);

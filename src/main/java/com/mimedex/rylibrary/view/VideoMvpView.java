@@ -5,10 +5,10 @@ import com.mimedex.rylibrary.model.TokenInfo;
 public interface VideoMvpView extends TipCommonMvpView{
 
     /**
-     * Carries the token both inside TokenInfo and as a separate string, plus the file's uri, name
-     * and time.
+     * Carries the upload token (TokenInfo) and the cover path, video path, name and duration that
+     * were passed to VideoPresenter.getQiniuToken.
      */
-    void qiNiuUpToken(TokenInfo tokenInfo, String token, String uri, String fileName, long time);
+    void qiNiuUpToken(TokenInfo tokenInfo, String coverPath, String filePath, String videoName, long videoDuring);
 
     /**
      * Takes no arguments, unlike VideoListMvpView.refreshList.

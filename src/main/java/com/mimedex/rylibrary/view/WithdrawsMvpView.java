@@ -10,7 +10,7 @@ import com.mimedex.rylibrary.model.WithdrawalsInfo;
 public interface WithdrawsMvpView extends TipCommonMvpView{
 
     /**
-     * Uses WithdrawalsInfo though the interface says Withdraws; search for both spellings.
+     * Uses WithdrawalsInfo though the interface says Withdraws.
      */
     void withdrawsSuccess(WithdrawalsInfo withdrawalsInfo);
 }

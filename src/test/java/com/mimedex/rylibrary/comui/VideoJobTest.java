@@ -37,7 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Job 26: the shop's video list, adding a video (picked, uploaded through Qiniu to the stand-in,
+ * The shop's video list, adding a video (picked, uploaded through Qiniu to the stand-in,
  * then registered) and deleting it.
  */
 public class VideoJobTest extends AppTestBase {

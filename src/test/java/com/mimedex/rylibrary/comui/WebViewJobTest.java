@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * Job 24: an H5 page in WebViewActivity and the calls its page makes on the bridge "mimedex".
+ * An H5 page in WebViewActivity and the calls its page makes on the bridge "mimedex".
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class WebViewJobTest extends AppTestBase {

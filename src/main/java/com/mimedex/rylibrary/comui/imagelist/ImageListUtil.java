@@ -41,15 +41,14 @@ public class ImageListUtil {
      */
     public static void showBigImagesWithStringList(Context context, String jsonList) {
         if (!TextUtils.isEmpty(jsonList)) {
-            Gson gson = new Gson();
-            ImageJson json = gson.fromJson(jsonList, ImageJson.class);
+            ImageJson json = new Gson().fromJson(jsonList, ImageJson.class);
             if (json != null) {
                 // A page may send only the file path, with no picture list.
-                String[] temp = json.imgList == null ? new String[0] : json.imgList.split(",");
-                ArrayList<String> list = new ArrayList<>(temp.length);
+                String[] imgUrls = json.imgList == null ? new String[0] : json.imgList.split(",");
+                ArrayList<String> list = new ArrayList<>(imgUrls.length);
                 if (!TextUtils.isEmpty(json.filePath)) list.add(json.filePath);   //展示头像
-                for (String string : temp) {   //展示图片
-                    list.add(string);
+                for (String imgUrl : imgUrls) {   //展示图片
+                    list.add(imgUrl);
                 }
                 Intent intent = new Intent(context, ShowImagesActivity.class);
                 intent.putExtra(SHOW_IMAGES_DATAS_TYPES, 321);

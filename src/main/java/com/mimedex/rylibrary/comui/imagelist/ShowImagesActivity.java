@@ -1,5 +1,6 @@
 package com.mimedex.rylibrary.comui.imagelist;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,7 @@ public class ShowImagesActivity extends ComBaseActivity {
             mUrls.addAll(getIntent().getStringArrayListExtra(ImageListUtil.IMAGE_URLS));
         }
         ViewPager pager = new ViewPager(this);
-        pager.setBackgroundColor(0xff000000);
+        pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -49,7 +50,7 @@ public class ShowImagesActivity extends ComBaseActivity {
             public Object instantiateItem(ViewGroup container, int position) {
                 PhotoView photoView = new PhotoView(container.getContext());
                 ImageUtil.loadImage(mContext, photoView, mUrls.get(position), R.drawable.default_img);
-                container.addView(photoView, -1, -1);
+                container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return photoView;
             }
 

@@ -18,6 +18,7 @@ import com.mimedex.rylibrary.base.Event;
 import com.mimedex.rylibrary.model.WeiXinOrderInfo;
 import com.mimedex.rylibrary.model.uimodel.PayOnlineUIModel;
 import com.mimedex.rylibrary.presenter.PayPresenter;
+import com.mimedex.rylibrary.util.C;
 import com.mimedex.rylibrary.util.CacheHelper;
 import com.mimedex.rylibrary.util.MD5;
 import com.mimedex.rylibrary.util.SelectorFactory;
@@ -100,24 +101,24 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
     }
 
     private void initView() {
-        topbar = (Topbar) findViewById(R.id.topbar);
-        tvPaySumStr = (TextView) findViewById(R.id.tv_pay_sum_str);
-        tvPaySum = (TextView) findViewById(R.id.tv_pay_sum);
-        llPaySum = (LinearLayout) findViewById(R.id.ll_pay_sum);
-        imageSelectStatusBalance = (ImageView) findViewById(R.id.image_select_status_balance);
-        imageBalance = (ImageView) findViewById(R.id.image_balance);
-        tvBalanceStr = (TextView) findViewById(R.id.tv_balance_str);
-        tvBalance = (TextView) findViewById(R.id.tv_balance);
-        rlBalance = (RelativeLayout) findViewById(R.id.rl_balance);
-        imageSelectStatusAlipay = (ImageView) findViewById(R.id.image_select_status_alipay);
-        imageAlipay = (ImageView) findViewById(R.id.image_alipay);
-        tvAlipayStr = (TextView) findViewById(R.id.tv_alipay_str);
-        rlAlipay = (RelativeLayout) findViewById(R.id.rl_alipay);
-        imageSelectStatusWechat = (ImageView) findViewById(R.id.image_select_status_wechat);
-        imageWechat = (ImageView) findViewById(R.id.image_wechat);
-        tvWechatStr = (TextView) findViewById(R.id.tv_wechat_str);
-        rlWechat = (RelativeLayout) findViewById(R.id.rl_wechat);
-        btnToPay = (Button) findViewById(R.id.btn_to_pay);
+        topbar = findViewById(R.id.topbar);
+        tvPaySumStr = findViewById(R.id.tv_pay_sum_str);
+        tvPaySum = findViewById(R.id.tv_pay_sum);
+        llPaySum = findViewById(R.id.ll_pay_sum);
+        imageSelectStatusBalance = findViewById(R.id.image_select_status_balance);
+        imageBalance = findViewById(R.id.image_balance);
+        tvBalanceStr = findViewById(R.id.tv_balance_str);
+        tvBalance = findViewById(R.id.tv_balance);
+        rlBalance = findViewById(R.id.rl_balance);
+        imageSelectStatusAlipay = findViewById(R.id.image_select_status_alipay);
+        imageAlipay = findViewById(R.id.image_alipay);
+        tvAlipayStr = findViewById(R.id.tv_alipay_str);
+        rlAlipay = findViewById(R.id.rl_alipay);
+        imageSelectStatusWechat = findViewById(R.id.image_select_status_wechat);
+        imageWechat = findViewById(R.id.image_wechat);
+        tvWechatStr = findViewById(R.id.tv_wechat_str);
+        rlWechat = findViewById(R.id.rl_wechat);
+        btnToPay = findViewById(R.id.btn_to_pay);
         btnToPay.setOnClickListener(this);
         rlBalance.setOnClickListener(this);
         rlAlipay.setOnClickListener(this);
@@ -137,7 +138,7 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
             public void forgetPassWord() {
                 Intent starter = new Intent();
                 starter.setClassName(PayOnlineActivity.this.mContext ,"com.mimedex.massage.ui.login.VerifyPhoneActivity");
-                starter.putExtra("verify_type","5");
+                starter.putExtra("verify_type",C.VerifyCode.FORGET_PAYPASS_TYPE);
                 startActivity(starter);
             }
         };
@@ -154,11 +155,11 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
             if (mUIModel.isRechargeInfo()) {
                 orderType = "3";
                 rlBalance.setVisibility(View.GONE);
-                setSelectPay(1);
+                setSelectPay(C.PayType.PAYTYPE_ALIPAY);
             } else {
                 orderType = "1";
                 rlBalance.setVisibility(View.VISIBLE);
-                setSelectPay(0);
+                setSelectPay(C.PayType.PAYTYPE_BALANCE);
             }
 
         }
@@ -211,8 +212,8 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
     }
 
     @Override
-    public void alipayPaySuccess(String obj) {
-        payV2(obj);
+    public void alipayPaySuccess(String orderInfo) {
+        payV2(orderInfo);
     }
 
 
@@ -250,8 +251,8 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
 
     @Override
     public void onTopbarViewClick(View v) {
-        int i = v.getId();
-        if (i == R.id.img_btn_left) {
+        int id = v.getId();
+        if (id == R.id.img_btn_left) {
             finish();
         }
     }
@@ -259,29 +260,29 @@ public class PayOnlineActivity extends PayBaseActivity implements PayMvpView, To
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_to_pay) {
+        int id = v.getId();
+        if (id == R.id.btn_to_pay) {
             btnToPay(v);
-        } else if (i == R.id.rl_balance) {
-            setSelectPay(0);
-        } else if (i == R.id.rl_alipay) {
-            setSelectPay(1);
-        } else if (i == R.id.rl_wechat) {
-            setSelectPay(2);
+        } else if (id == R.id.rl_balance) {
+            setSelectPay(C.PayType.PAYTYPE_BALANCE);
+        } else if (id == R.id.rl_alipay) {
+            setSelectPay(C.PayType.PAYTYPE_ALIPAY);
+        } else if (id == R.id.rl_wechat) {
+            setSelectPay(C.PayType.PAYTYPE_WECHAT);
         }
     }
 
     private void btnToPay(View v) {
         switch (mPayType) {
-            case 0:
+            case C.PayType.PAYTYPE_BALANCE:
                 //输入支付密码界面
                 passwordPopWindow.showBottom(v);
                 break;
-            case 1:
+            case C.PayType.PAYTYPE_ALIPAY:
                 //支付宝
                 payPresenter.getAlipayPay(mUIModel.getOrderNum());
                 break;
-            case 2:
+            case C.PayType.PAYTYPE_WECHAT:
                 //微信
                 getWxPayInfo();
                 break;

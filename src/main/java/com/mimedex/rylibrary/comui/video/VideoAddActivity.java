@@ -86,13 +86,13 @@ public class VideoAddActivity extends ComBaseActivity implements View.OnClickLis
     }
 
     private void findView() {
-        topbar = (Topbar) findViewById(R.id.topbar);
-        editVideoName = (EditText) findViewById(R.id.edit_video_name);
-        tvSelectTip = (TextView) findViewById(R.id.tv_select_tip);
-        imageVideo = (ImageView) findViewById(R.id.image_video);
-        rlVideo = (RelativeLayout) findViewById(R.id.rl_video);
-        flVideoImage = (FrameLayout) findViewById(R.id.fl_video_image);
-        btnAdd = (Button) findViewById(R.id.btn_add);
+        topbar = findViewById(R.id.topbar);
+        editVideoName = findViewById(R.id.edit_video_name);
+        tvSelectTip = findViewById(R.id.tv_select_tip);
+        imageVideo = findViewById(R.id.image_video);
+        rlVideo = findViewById(R.id.rl_video);
+        flVideoImage = findViewById(R.id.fl_video_image);
+        btnAdd = findViewById(R.id.btn_add);
         btnAdd.setOnClickListener(this);
         rlVideo.setOnClickListener(this);
 
@@ -129,10 +129,10 @@ public class VideoAddActivity extends ComBaseActivity implements View.OnClickLis
     private void openContent() {
         // GET_CONTENT with CATEGORY_OPENABLE limits the picker to video items that can be opened
         // as a stream.
-        Intent textIntent = new Intent("android.intent.action.GET_CONTENT");
-        textIntent.setType("video/*");
-        textIntent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(textIntent, REC_REQUESTCODE);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.setType("video/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, REC_REQUESTCODE);
     }
 
     @Override

@@ -92,8 +92,7 @@ public class VideoListActivity extends ComBaseActivity implements View.OnClickLi
             }
         });
         list.setAdapter(mAdapter);
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        list.addItemDecoration(decoration);
+        list.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 
         refreshDelegateView.setDataSource(new IRefreshViewDataFetcher() {
             @Override
@@ -106,14 +105,14 @@ public class VideoListActivity extends ComBaseActivity implements View.OnClickLi
             }
         }).setDataResultDelegate(new IDataResultDelegate() {
             @Override
-            public void onRefreshResult(List datas, String totalPage) {
+            public void onRefreshResult(List datas, String tag) {
                 // A refresh replaces the whole list, while load-more appends to it.
                 mAdapter.setDatas(datas);
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onLoadMoreResult(List datas, String totalPage) {
+            public void onLoadMoreResult(List datas, String tag) {
                 mAdapter.addDatas(datas);
                 mAdapter.notifyDataSetChanged();
 
@@ -136,12 +135,12 @@ public class VideoListActivity extends ComBaseActivity implements View.OnClickLi
     }
 
     private void findView() {
-        topbar = (Topbar) findViewById(R.id.topbar);
-        list = (RecyclerView) findViewById(R.id.list);
-        refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
-        emptyview = (RYEmptyView) findViewById(R.id.emptyview);
-        refreshDelegateView = (RefreshListDelegateView) findViewById(R.id.refresh_delegate_view);
-        btnAdd = (Button) findViewById(R.id.btn_add);
+        topbar = findViewById(R.id.topbar);
+        list = findViewById(R.id.list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        emptyview = findViewById(R.id.emptyview);
+        refreshDelegateView = findViewById(R.id.refresh_delegate_view);
+        btnAdd = findViewById(R.id.btn_add);
         btnAdd.setOnClickListener(this);
     }
 

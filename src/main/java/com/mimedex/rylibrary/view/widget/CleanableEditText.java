@@ -27,9 +27,9 @@ public class CleanableEditText extends AppCompatEditText implements TextWatcher 
     }
 
     private void updateClearIcon() {
-        Drawable[] d = getCompoundDrawables();
+        Drawable[] drawables = getCompoundDrawables();
         boolean show = isFocused() && length() > 0;
-        setCompoundDrawables(d[0], d[1], show ? clearDrawable : null, d[3]);
+        setCompoundDrawables(drawables[0], drawables[1], show ? clearDrawable : null, drawables[3]);
     }
 
     @Override

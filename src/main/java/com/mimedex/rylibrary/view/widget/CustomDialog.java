@@ -28,9 +28,9 @@ public class CustomDialog {
      */
     public CustomDialog(Context mContext ) {
         mView = LayoutInflater.from(mContext).inflate(R.layout.layout_sure_view,null);
-        tvContent = (TextView) mView.findViewById(R.id.tv_content);
-        ok = (TextView) mView.findViewById(R.id.ok);
-        cancel = (TextView) mView.findViewById(R.id.cancel);
+        tvContent = mView.findViewById(R.id.tv_content);
+        ok = mView.findViewById(R.id.ok);
+        cancel = mView.findViewById(R.id.cancel);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class RYSelectPopWindow extends PopupWindow implements View.OnClickListen
         tv.setGravity(Gravity.CENTER);
         tv.setPadding(0, 30, 0, 30);
         tv.setOnClickListener(this);
-        root.addView(tv, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return tv;
     }
 

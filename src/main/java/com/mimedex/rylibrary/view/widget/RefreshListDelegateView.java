@@ -78,8 +78,8 @@ public class RefreshListDelegateView extends AutoRelativeLayout implements BGARe
     private void initRefreshLayout(Context context) {
         ((ComBaseActivity)context).getComActivityComponent().inject(this);
         innerPresenter.attachView(this);
-        refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
-        emptyView = (RYEmptyView) findViewById(R.id.emptyview);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        emptyView = findViewById(R.id.emptyview);
         // The built-in empty view is the default; setEmptyView can replace it.
         refreshListEmptyView = emptyView;
         // Checked after inject and attachView, so those have already run when this throws.
@@ -112,8 +112,7 @@ public class RefreshListDelegateView extends AutoRelativeLayout implements BGARe
 
 
     private LayoutParams getLayoutParmas() {
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        return layoutParams;
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override

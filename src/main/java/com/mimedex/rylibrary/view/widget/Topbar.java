@@ -36,7 +36,7 @@ public class Topbar extends RelativeLayout implements View.OnClickListener {
         }
         LayoutInflater.from(context).inflate(R.layout.layout_topbar, this);
         imgBtnLeft = findViewById(R.id.img_btn_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         tvTitleRight = new TextView(context);
         tvTitleRight.setId(R.id.tv_title_right);
         tvTitleRight.setGravity(Gravity.CENTER);

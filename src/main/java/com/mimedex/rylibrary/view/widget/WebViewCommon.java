@@ -142,31 +142,31 @@ public class WebViewCommon extends AutoFrameLayout {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
-            LogX.d(TAG,"onReceivedError() called with: i = [" + i + "], s = [" + s + "], s1 = [" + s1 + "]");
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
+            LogX.d(TAG,"onReceivedError() called with: errorCode = [" + errorCode + "], description = [" + description + "], failingUrl = [" + failingUrl + "]");
             emptyview.showError();
             // The flag is never set back to true here; only setNotError clears it.
             notError=false;
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
-            LogX.d(TAG,"s = " + s);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            LogX.d(TAG,"url = " + url);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            LogX.d(TAG,"s = " + s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            LogX.d(TAG,"url = " + url);
 
         }
 
         @Override
-        public void onDetectedBlankScreen(String s, int i) {
-            super.onDetectedBlankScreen(s, i);
-            LogX.d(TAG,"onDetectedBlankScreen() called with: s = [" + s + "], i = [" + i + "]");
+        public void onDetectedBlankScreen(String url, int status) {
+            super.onDetectedBlankScreen(url, status);
+            LogX.d(TAG,"onDetectedBlankScreen() called with: url = [" + url + "], status = [" + status + "]");
         }
     }
 
@@ -195,16 +195,16 @@ public class WebViewCommon extends AutoFrameLayout {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            LogX.d(TAG,"progress = " + i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            LogX.d(TAG,"progress = " + newProgress);
 
             // Only the first load drives the loading and success states. Once progress reaches
             // 100, later navigations never show loading again; a failed first load keeps its error.
             if (isFirst){
                 // Progress runs from 0 to 100, so this branch fires only when the first load
                 // completes.
-                if (i >= 100){
+                if (newProgress >= 100){
                     isFirst=false;
                     if (notError) mEmptyView.loadSuccuss();
                 }else {
@@ -214,11 +214,11 @@ public class WebViewCommon extends AutoFrameLayout {
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            LogX.d(TAG,"onJsAlert() called with: s = [" + s + "], s1 = [" + s1 + "], jsResult = [" + jsResult + "]");
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+            LogX.d(TAG,"onJsAlert() called with: url = [" + url + "], message = [" + message + "], jsResult = [" + jsResult + "]");
             AlertDialog dlg = new AlertDialog.Builder(getContext())
                     .setTitle(null)
-                    .setMessage(s1)
+                    .setMessage(message)
                     .setPositiveButton("确定",
                             new AlertDialog.OnClickListener() {
                                 @Override

@@ -58,10 +58,10 @@ public class VideoRulesTest extends AppTestBase {
         waitUntil(() -> "当前没有相关记录".equals(((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString()));
         assertEquals("当前没有相关记录", ((TextView) list.findViewById(R.id.emptyview_tv_tip)).getText().toString());
         // a list with no empty view still ends its pull-down refresh when the answer comes
-        RefreshListDelegateView pulled = (RefreshListDelegateView) list.findViewById(R.id.refresh_delegate_view);
+        RefreshListDelegateView pulled = list.findViewById(R.id.refresh_delegate_view);
         pulled.setEmptyView(null);
         pulled.startRefresh();
-        BGARefreshLayout layout = (BGARefreshLayout) list.findViewById(R.id.refresh_layout);
+        BGARefreshLayout layout = list.findViewById(R.id.refresh_layout);
         assertEquals(BGARefreshLayout.RefreshStatus.REFRESHING, layout.getCurrentRefreshStatus());
         waitUntil(() -> layout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
 

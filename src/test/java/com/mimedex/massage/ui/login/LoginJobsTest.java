@@ -199,15 +199,7 @@ public class LoginJobsTest extends AppTestBase {
     public void changePayPassword() throws Exception {
         String userNum = addUser("13900001101", "pw1101");
         post("app/" + userNum + "/user/add/payPassword?payPassword=" + MD5.md5("111111"));
-        MainActivity main = loggedIn("13900001101", "pw1101");
-        my(main, R.id.tv_system_setting).performClick();
-        SetActivity set = next(main);
-        set.findViewById(R.id.tv_edit_paypass).performClick();
-        UpdatePasswordActivity update = next(set);
-        type(update, R.id.edit_raw_password, "111111");
-        type(update, R.id.edit_password, "222222");
-        type(update, R.id.edt_confirm_password, "222222");
-        tap(update, R.id.btn_confirm_change);
+        UpdatePasswordActivity update = changePassword(loggedIn("13900001101", "pw1101"), R.id.tv_edit_paypass, "111111", "222222");
         assertTrue(update.isFinishing());
         assertTrue(post("app/" + userNum + "/user/info").contains(MD5.md5("222222")));
     }
@@ -215,18 +207,23 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void changedLoginPasswordLogsOut() throws Exception {
         addUser("13900001102", "old1102");
-        MainActivity main = loggedIn("13900001102", "old1102");
-        my(main, R.id.tv_system_setting).performClick();
-        SetActivity set = next(main);
-        set.findViewById(R.id.tv_edit_loginpass).performClick();
-        UpdatePasswordActivity update = next(set);
-        type(update, R.id.edit_raw_password, "old1102");
-        type(update, R.id.edit_password, "new1102");
-        type(update, R.id.edt_confirm_password, "new1102");
-        tap(update, R.id.btn_confirm_change);
+        UpdatePasswordActivity update = changePassword(loggedIn("13900001102", "old1102"), R.id.tv_edit_loginpass, "old1102", "new1102");
         assertTrue(canLogin("13900001102", "new1102"));
         assertTrue(!App.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), started(update).getComponent().getClassName());
+    }
+
+    /** Settings, the given password row, then the old and the new password confirmed. */
+    private static UpdatePasswordActivity changePassword(MainActivity main, int row, String oldPassword, String newPassword) throws Exception {
+        my(main, R.id.tv_system_setting).performClick();
+        SetActivity set = next(main);
+        set.findViewById(row).performClick();
+        UpdatePasswordActivity update = next(set);
+        type(update, R.id.edit_raw_password, oldPassword);
+        type(update, R.id.edit_password, newPassword);
+        type(update, R.id.edt_confirm_password, newPassword);
+        tap(update, R.id.btn_confirm_change);
+        return update;
     }
 
     @Test
